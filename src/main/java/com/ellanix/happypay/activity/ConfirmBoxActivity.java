@@ -24,6 +24,7 @@ import com.ellanix.happypay.model.BaseResponse;
 import com.ellanix.happypay.model.BindBoxRequest;
 import com.ellanix.happypay.model.DeviceResponse;
 import com.ellanix.happypay.model.EditBoxStoreRequest;
+import com.ellanix.happypay.model.Event;
 import com.ellanix.happypay.model.HuabaiStage;
 import com.ellanix.happypay.model.LoginResponse;
 import com.ellanix.happypay.model.StageRequest;
@@ -37,6 +38,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for one cash box, with the mode taken from the "FROM" extra. "FROM_BIND_BOX" binds a
@@ -71,8 +74,8 @@ public class ConfirmBoxActivity extends BaseActivity {
     private DeviceResponse deviceResponse;
     private List<HuabaiStage> huabaiStageList = new ArrayList<>();
     @Override
-    protected int getContentView() {
-        return R.layout.activity_confirm_box;
+    protected View getContentView() {
+        return getLayoutInflater().inflate(R.layout.activity_confirm_box, null);
     }
 
     @Override
@@ -88,7 +91,7 @@ public class ConfirmBoxActivity extends BaseActivity {
             deviceResponse=getIntent().getParcelableExtra("BOX_INFO");
             fqActiveTypeKey =deviceResponse.getFqSulotionId()+"";
             storeId=deviceResponse.getStoreId();
-            tvBindStageProduct.setText(deviceResponse.getFqSulotionName());
+            tvBindStageProduct.setText(deviceResponse.getFqShowName());
         }
         tvTitle = findViewById(R.id.tv_title);
         tvSn = findViewById(R.id.tv_sn);
@@ -122,9 +125,9 @@ public class ConfirmBoxActivity extends BaseActivity {
          tvTitle.setText("修改收银盒子");
             // The store cannot be changed in this mode, so the arrows are removed below to match.
             llBindStore.setOnClickListener(null);
-            tvSn.setText(deviceResponse.getSn());
-            tvBindStageProduct.setText(deviceResponse.getFqSulotionName());
-            tvBindStore.setText(deviceResponse.getStoreName());
+            tvSn.setText(deviceResponse.getUuidKey());
+            tvBindStageProduct.setText(deviceResponse.getFqShowName());
+            tvBindStore.setText(deviceResponse.getOgName());
             tvBindStore.setCompoundDrawables(null, null, null, null);
             tvBindStageProduct.setCompoundDrawables(null, null, null, null);
             tvConfirm.setVisibility(View.INVISIBLE);
@@ -219,7 +222,7 @@ public class ConfirmBoxActivity extends BaseActivity {
                                 if (permission.granted) {
                                     startActivity(new Intent(ConfirmBoxActivity.this,CaptureActivity.class)
                                             .putExtra("FROM","FROM_UNBIND_BOX")
-                                            .putExtra("BOX_SN",deviceResponse.getSn()));
+                                            .putExtra("BOX_SN",deviceResponse.getUuidKey()));
                                 } else if (permission.shouldShowRequestPermissionRationale) {
                                     // The permission was denied but can still be asked for again,
                                     // so the dialog prompts the user to allow it on the next try.
@@ -250,7 +253,7 @@ public class ConfirmBoxActivity extends BaseActivity {
 
     private void editBoxStore() {
         // Sends only the serial and the store id. The stage selection is not part of this request.
-        EditBoxStoreRequest request=new EditBoxStoreRequest(deviceResponse.getSn(),storeId+"");
+        EditBoxStoreRequest request=new EditBoxStoreRequest(deviceResponse.getUuidKey(),storeId+"");
         RxRetrofit.getInstance().getService()
              .editBoxStore(request)
                 .compose(new RxRetrofit.CommonTransformer<>())
@@ -272,6 +275,7 @@ public class ConfirmBoxActivity extends BaseActivity {
                         ToastUtils.showShort(stringBaseResponse.getMessage());
                         // The screen closes only after success. On error it stays open so the user
                         // can retry.
+                        EventBus.getDefault().post(new Event<>(167, null));
                         finish();
                     }
 
@@ -288,7 +292,7 @@ public class ConfirmBoxActivity extends BaseActivity {
         // object.
         BindBoxRequest request=new BindBoxRequest(storeId+"",fqActiveTypeKey,getIntent().getStringExtra("BOX_SN"));
         RxRetrofit.getInstance().getService()
-                .bindBox(request)
+                .bindIntelligentBox(request)
                 .compose(new RxRetrofit.CommonTransformer<>())
                 .subscribe(new BaseObserver<BaseResponse<String>>(this){
                     Dialog dialog;
@@ -304,6 +308,7 @@ public class ConfirmBoxActivity extends BaseActivity {
                         super.onNext(stringBaseResponse);
                         CommonGrayDialog.closeDialog(dialog);
                         ToastUtils.showShort(stringBaseResponse.getMessage());
+                        EventBus.getDefault().post(new Event<>(167, null));
                         finish();
                     }
 

@@ -51,8 +51,8 @@ public class DeviceBoxActivity extends BaseActivity {
     private BaseRecyclerViewAdapter adapter;
     private SwipeRefreshLayout srlRefresh;
     @Override
-    protected int getContentView() {
-        return R.layout.activity_device_box;
+    protected View getContentView() {
+        return getLayoutInflater().inflate(R.layout.activity_device_box, null);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class DeviceBoxActivity extends BaseActivity {
                 Glide.with(viewHolder.getViewById(R.id.iv_device_img))
                         .load(deviceResponse.getImgUrl())
                         .into((ImageView)viewHolder.getViewById(R.id.iv_device_img));
-                ((TextView) viewHolder.getViewById(R.id.tv_device_name)).setText(getString(R.string.device_name,deviceResponse.getSnName(),deviceResponse.getSn()));
-                ((TextView) viewHolder.getViewById(R.id.tv_store_name)).setText(deviceResponse.getStoreName());
+                ((TextView) viewHolder.getViewById(R.id.tv_device_name)).setText(getString(R.string.device_name,deviceResponse.getSnName(),deviceResponse.getUuidKey()));
+                ((TextView) viewHolder.getViewById(R.id.tv_store_name)).setText(deviceResponse.getOgName());
             }
         });
         adapter.setOnItemClickListener((viewHolder, position) -> {

@@ -111,7 +111,7 @@ public class DeviceIntelligentBoxActivity extends BaseActivity {
                 ToastUtils.showLong("该设备暂未被登录");
             } else {
                 // The tapped DeviceResponse is passed whole as BOX_INFO.
-                startActivity(new Intent(DeviceIntelligentBoxActivity.this, ConfirmIntelligentBoxActivity.class)
+                startActivity(new Intent(DeviceIntelligentBoxActivity.this, ConfirmBoxActivity.class)
                         .putExtra("FROM", "UPDATE_BOX")
                         .putExtra("BOX_INFO", list.get(position)));
             }

@@ -412,24 +412,27 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
                 }
             }
         });
-        // Checking a radio button fires the listeners above. This lays out the sections for the
-        // personal type before saved values are applied.
+        // Checking a radio button fires the listeners above, which overwrite the saved values, so
+        // those are read first. This lays out the sections for the personal type before saved
+        // values are applied.
+        int companyNature = huifuRequest.getCompanyNature();
+        int balanceAccountType = huifuRequest.getBalanceAccountType();
         binding.rgVendorType.check(R.id.rb_vendor_type_personal);
         binding.rgBankType.check(R.id.rb_bank_type_personal);
 
         //初始化页面数据
-        if (huifuRequest.getCompanyNature() == 2){
+        if (companyNature == 2){
             binding.rgVendorType.check(R.id.rb_vendor_type_personal);
-        } else if (huifuRequest.getCompanyNature() == 1){
+        } else if (companyNature == 1){
             binding.rgVendorType.check(R.id.rb_vendor_type_enterprise);
-        } else if (huifuRequest.getCompanyNature() == 3){
+        } else if (companyNature == 3){
             binding.rgVendorType.check(R.id.rb_vendor_type_natural_person);
         }
-        if (huifuRequest.getBalanceAccountType() == 0){
+        if (balanceAccountType == 0){
             binding.rgBankType.check(R.id.rb_bank_type_personal);
-        } else if (huifuRequest.getBalanceAccountType() == 1){
+        } else if (balanceAccountType == 1){
             binding.rgBankType.check(R.id.rb_bank_type_enterprise);
-        } else if (huifuRequest.getBalanceAccountType() == 3){
+        } else if (balanceAccountType == 3){
             binding.rgBankType.check(R.id.rb_bank_type_other);
         }
         if (huifuRequest.getBalancePattern() == 1){

@@ -22,7 +22,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.JsonObject;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ellanix.happypay.R;
 import com.ellanix.happypay.base.BaseActivity;
@@ -34,7 +33,7 @@ import com.ellanix.happypay.model.City;
 import com.ellanix.happypay.model.CloudPayFile;
 import com.ellanix.happypay.model.County;
 import com.ellanix.happypay.model.Province;
-import com.ellanix.happypay.model.UploadCloudPayResponse;
+import com.ellanix.happypay.model.HuabaiFileInfo;
 import com.ellanix.happypay.util.DensityUtils;
 import com.ellanix.happypay.util.FileUtils;
 import com.ellanix.happypay.util.GlideApp;
@@ -210,8 +209,8 @@ public class WxRegisterNatureActivity extends BaseActivity {
     }
 
     @Override
-    protected int getContentView() {
-        return R.layout.activity_wx_register_nature;
+    protected View getContentView() {
+        return getLayoutInflater().inflate(R.layout.activity_wx_register_nature, null);
     }
 
     private ImageView currentImageView;
@@ -430,17 +429,13 @@ public class WxRegisterNatureActivity extends BaseActivity {
 
         File imageFile = new File(srcPath);
 
-        // Upload metadata goes as a JSON string next to a multipart part named "file". The part
-        // carries the slot's file name, such as "store_entrance.jpg", not the local file name.
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("vendorId", UserUtils.getLoginInfo().getVendorinfo().getId());
-        jsonObject.addProperty("imgName", fileName);
-        jsonObject.addProperty("imageIndex", fileIndex);
+        // The vendor id and slot index go as query parameters next to a multipart part named "file".
+        // The part carries the slot's file name, such as "store_entrance.jpg", not the local file name.
         RxRetrofit.getInstance().getService()
-                .uploadCloudPay(jsonObject.toString(), MultipartBody.Part.createFormData("file", fileName,
+                .uploadWxPay(UserUtils.getLoginInfo().getVendorinfo().getId(), fileIndex + "", MultipartBody.Part.createFormData("file", fileName,
                         RequestBody.create(MediaType.parse("image/jpeg"), imageFile)))
                 .compose(new RxRetrofit.CommonTransformer<>())
-                .subscribe(new BaseObserver<BaseResponse<UploadCloudPayResponse>>(this) {
+                .subscribe(new BaseObserver<BaseResponse<HuabaiFileInfo>>(this) {
 
                     // Each upload has its own loading dialog, shown on subscribe and closed in
                     // onFinish.
@@ -453,7 +448,7 @@ public class WxRegisterNatureActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<UploadCloudPayResponse> uploadCloudPayResponse) {
+                    public void onNext(BaseResponse<HuabaiFileInfo> uploadCloudPayResponse) {
                         super.onNext(uploadCloudPayResponse);
 
                         // Records the uploaded file under its index with the server's small

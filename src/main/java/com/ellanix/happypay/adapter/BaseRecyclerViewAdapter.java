@@ -87,13 +87,14 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
          * Caches lookups per holder. An id not found stores null, so it is searched again on every
          * call.
          */
-        public View getViewById(int resId) {
+        @SuppressWarnings("unchecked")
+        public <T extends View> T getViewById(int resId) {
             View view = sparseArray.get(resId);
             if (view == null) {
                 view = itemView.findViewById(resId);
                 sparseArray.put(resId, view);
             }
-            return view;
+            return (T) view;
         }
     }
 

@@ -425,6 +425,12 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The unknown-sources settings screen answers without RESULT_OK, so the permission itself
+        // is checked before the kept download is installed (file is only set from API 26 on).
+        if (requestCode == REQUEST_REQUEST_INSTALL && file != null
+                && getActivity().getPackageManager().canRequestPackageInstalls()) {
+            HttpUtils.install(file, getActivity()); //安装软件
+        }
         // The store name is refreshed only when the picker returns RESULT_OK.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {

@@ -3,7 +3,9 @@ package com.ellanix.happypay.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class HuifuFile implements Parcelable {
+import java.io.Serializable;
+
+public class HuifuFile implements Parcelable, Serializable {
     /**
      * 图片编号：普通商户：101 商户门头照；102 收银台照片；104 身份证正面（法人）；105 身份证反面（法人） 企业商户：101 商户门头照；103企业商户内景照
      * ；104身份证正面（法人）；105身份证反面（法人 ）；112组织机构代码证(三证合一社会信用代码一体)；116 商户门头照（含有手持营业执照-选填） 小微商户：商户门头照（选填）；104

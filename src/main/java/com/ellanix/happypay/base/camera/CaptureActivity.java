@@ -20,7 +20,7 @@ import com.ellanix.happypay.R;
 import com.ellanix.happypay.activity.AssembleQrcodeActivity;
 import com.ellanix.happypay.activity.CommonWebViewActivity;
 import com.ellanix.happypay.activity.ConfirmFaceActivity;
-import com.ellanix.happypay.activity.ConfirmIntelligentBoxActivity;
+import com.ellanix.happypay.activity.ConfirmBoxActivity;
 import com.ellanix.happypay.activity.ConfirmQrCodeActivity;
 import com.ellanix.happypay.activity.ConfirmEllanixBoxActivity;
 import com.ellanix.happypay.activity.PassageActivity;
@@ -705,7 +705,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                             // Same rule as the face device: status 0 continues with the scanned
                             // SN, and anything else re-arms the scan after 2 s.
                             if (intelligentBoxStatusResponseBaseResponse.getData() != null && intelligentBoxStatusResponseBaseResponse.getData().getStatus() == 0) {
-                                Intent intent = new Intent(CaptureActivity.this, ConfirmIntelligentBoxActivity.class);
+                                Intent intent = new Intent(CaptureActivity.this, ConfirmBoxActivity.class);
                                 intent.putExtra("FROM", "FROM_BIND_BOX");
                                 intent.putExtra("BOX_SN", sn);
                                 startActivity(intent);

@@ -16,9 +16,9 @@ import com.ellanix.happypay.model.BankDataResponseBody;
 import com.ellanix.happypay.model.BannerRequest;
 import com.ellanix.happypay.model.BannerResponse;
 import com.ellanix.happypay.model.BaseResponse;
+import com.ellanix.happypay.model.BindBoxRequest;
 import com.ellanix.happypay.model.BindCloudAudioRequest;
 import com.ellanix.happypay.model.BindFaceDeviceRequest;
-import com.ellanix.happypay.model.BindIntelligentBoxRequest;
 import com.ellanix.happypay.model.BindPosRequest;
 import com.ellanix.happypay.model.BindStoreRequest;
 import com.ellanix.happypay.model.BindSuperQrcodeCodeRequest;
@@ -521,7 +521,7 @@ public interface ApiService {
     Call<ResponseBody> download(@Url String url);
 
     @POST("app/boxPay/bindBox")
-    Observable<BaseResponse<String>> bindIntelligentBox(@Body BindIntelligentBoxRequest request);
+    Observable<BaseResponse<String>> bindIntelligentBox(@Body BindBoxRequest request);
 
     @POST("app/boxPay/getBoxStatus")
     Observable<BaseResponse<IntelligentBoxStatusResponse>> boxStatus(@Body IntelligentBoxStatusRequest request);

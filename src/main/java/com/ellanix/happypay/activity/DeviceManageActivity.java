@@ -1,4 +1,4 @@
-package com.ellanix.happypay.model;
+package com.ellanix.happypay.activity;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ellanix.happypay.R;
-import com.ellanix.happypay.activity.DeviceBoxActivity;
 import com.ellanix.happypay.activity.DeviceCloudAudioActivity;
 import com.ellanix.happypay.activity.DeviceFaceActivity;
 import com.ellanix.happypay.activity.DeviceQrcodeActivity;
@@ -18,6 +17,9 @@ import com.ellanix.happypay.base.BaseActivity;
 import com.ellanix.happypay.base.http.BaseException;
 import com.ellanix.happypay.base.http.BaseObserver;
 import com.ellanix.happypay.base.http.RxRetrofit;
+import com.ellanix.happypay.model.BaseResponse;
+import com.ellanix.happypay.model.DeviceQuantityRequest;
+import com.ellanix.happypay.model.DeviceQuantityResponse;
 import com.ellanix.happypay.util.UIUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -48,8 +50,8 @@ public class DeviceManageActivity extends BaseActivity {
     }
 
     @Override
-    protected int getContentView() {
-        return R.layout.activity_device_manage;
+    protected View getContentView() {
+        return getLayoutInflater().inflate(R.layout.activity_device_manage, null);
     }
 
     @Override
@@ -69,7 +71,7 @@ public class DeviceManageActivity extends BaseActivity {
                 startActivity(new Intent(this, DeviceCloudAudioActivity.class));
                 break;
             case R.id.ll_device_box:
-                startActivity(new Intent(this, DeviceBoxActivity.class));
+                startActivity(new Intent(this, DeviceIntelligentBoxActivity.class));
                 break;
             // The POS row opens DeviceSoftwareActivity. Its count uses the software_quantity
             // format, unlike the other four rows.
