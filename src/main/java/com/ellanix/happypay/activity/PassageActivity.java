@@ -49,7 +49,7 @@ import com.ellanix.happypay.util.ToastUtils;
 import com.ellanix.happypay.util.UIUtil;
 import com.ellanix.happypay.util.UserUtils;
 import com.ellanix.happypay.widget.CommonGrayDialog;
-import com.ellanix.happypay.widget.DensityUtil;
+import com.ellanix.happypay.util.DensityUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -247,7 +247,7 @@ public class PassageActivity extends BaseActivity {
                                 // The width is set after show(), once the dialog window exists:
                                 // 311dp wide, height following the content.
                                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-                                params.width = DensityUtil.dip2px(PassageActivity.this, 311);
+                                params.width = DensityUtils.dp2px(PassageActivity.this, 311);
                                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                 dialog.getWindow().setAttributes(params);
                                 View view = LayoutInflater.from(PassageActivity.this).inflate(R.layout.dialog_huifu_wx_sign, null);
@@ -257,7 +257,7 @@ public class PassageActivity extends BaseActivity {
                                 // fetches the current image, sized to 120dp square.
                                 GlideApp.with(iv_qrcode).load(response.getWxSignUrl())
                                         .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
-                                        .override(DensityUtil.dip2px(PassageActivity.this, 120), DensityUtil.dip2px(PassageActivity.this, 120))
+                                        .override(DensityUtils.dp2px(PassageActivity.this, 120), DensityUtils.dp2px(PassageActivity.this, 120))
                                         .into(iv_qrcode);
                                 view.findViewById(R.id.iv_close_dialog).setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -449,12 +449,12 @@ public class PassageActivity extends BaseActivity {
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
                                 dialog.show();
                                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-                                params.width = DensityUtil.dip2px(PassageActivity.this, 311);
+                                params.width = DensityUtils.dp2px(PassageActivity.this, 311);
                                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                 dialog.getWindow().setAttributes(params);
                                 View view = LayoutInflater.from(PassageActivity.this).inflate(R.layout.dialog_huabai_sign, null);
                                 ImageView iv_qrcode = view.findViewById(R.id.iv_qrcode);
-                                iv_qrcode.setImageBitmap(QrCodeUtils.generateBitmap(response.getConfirmUrl(), DensityUtil.dip2px(PassageActivity.this, 120), DensityUtil.dip2px(PassageActivity.this, 120)));
+                                iv_qrcode.setImageBitmap(QrCodeUtils.generateBitmap(response.getConfirmUrl(), DensityUtils.dp2px(PassageActivity.this, 120), DensityUtils.dp2px(PassageActivity.this, 120)));
                                 view.findViewById(R.id.iv_close_dialog).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -548,7 +548,7 @@ public class PassageActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = DensityUtil.dip2px(this, 311);
+        params.width = DensityUtils.dp2px(this, 311);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(params);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_wx_sign, null);
@@ -557,7 +557,7 @@ public class PassageActivity extends BaseActivity {
         TextView tvSaveCode = view.findViewById(R.id.tv_save_code);
         ImageView smallCodeImg = view.findViewById(R.id.iv_qrcode);
         smallCodeImg.setImageBitmap(QrCodeUtils.generateBitmap(signUrl,
-                DensityUtil.dip2px(this, 96), DensityUtil.dip2px(this, 96)));
+                DensityUtils.dp2px(this, 96), DensityUtils.dp2px(this, 96)));
         ImageView ivClose = view.findViewById(R.id.iv_close);
         tvSaveCode.setOnClickListener(new View.OnClickListener() {
             @Override

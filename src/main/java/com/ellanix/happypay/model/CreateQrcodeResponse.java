@@ -3,7 +3,7 @@ package com.ellanix.happypay.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class AssembleCollectionQrcodeResponse implements Parcelable {
+public class CreateQrcodeResponse implements Parcelable {
 
     private String tradeNo;
     private String billId;
@@ -67,13 +67,13 @@ public class AssembleCollectionQrcodeResponse implements Parcelable {
         dest.writeInt(this.fqAmount);
     }
 
-    public AssembleCollectionQrcodeResponse() {
+    public CreateQrcodeResponse() {
     }
 
     /**
      * Reads fields in the order writeToParcel wrote them: three strings, then two ints.
      */
-    protected AssembleCollectionQrcodeResponse(Parcel in) {
+    protected CreateQrcodeResponse(Parcel in) {
         this.tradeNo = in.readString();
         this.billId = in.readString();
         this.qrCode = in.readString();
@@ -85,15 +85,15 @@ public class AssembleCollectionQrcodeResponse implements Parcelable {
      * Android looks up this public static field by the name CREATOR to rebuild the object from a
      * Parcel. Renaming it breaks unparceling.
      */
-    public static final Creator<AssembleCollectionQrcodeResponse> CREATOR = new Creator<AssembleCollectionQrcodeResponse>() {
+    public static final Creator<CreateQrcodeResponse> CREATOR = new Creator<CreateQrcodeResponse>() {
         @Override
-        public AssembleCollectionQrcodeResponse createFromParcel(Parcel source) {
-            return new AssembleCollectionQrcodeResponse(source);
+        public CreateQrcodeResponse createFromParcel(Parcel source) {
+            return new CreateQrcodeResponse(source);
         }
 
         @Override
-        public AssembleCollectionQrcodeResponse[] newArray(int size) {
-            return new AssembleCollectionQrcodeResponse[size];
+        public CreateQrcodeResponse[] newArray(int size) {
+            return new CreateQrcodeResponse[size];
         }
     };
 }

@@ -2,7 +2,7 @@ package com.ellanix.happypay.model;
 
 import com.ellanix.happypay.util.UserUtils;
 
-public class CreateAlipayQrcodeRequest {
+public class CreateQrcodeRequest {
 
     /**
      * userId, vendorId and storeId are read from the login info when the object is built. payType,
@@ -27,11 +27,11 @@ public class CreateAlipayQrcodeRequest {
     /**
      * remark stays null with this constructor.
      */
-    public CreateAlipayQrcodeRequest(String amount) {
+    public CreateQrcodeRequest(String amount) {
         this.amount = amount;
     }
 
-    public CreateAlipayQrcodeRequest(String amount, String remark) {
+    public CreateQrcodeRequest(String amount, String remark) {
         this.amount = amount;
         this.remark = remark;
     }

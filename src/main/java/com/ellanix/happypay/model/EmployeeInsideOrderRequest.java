@@ -1,0 +1,16 @@
+package com.ellanix.happypay.model;
+
+import com.ellanix.happypay.util.UserUtils;
+
+public class EmployeeInsideOrderRequest {
+    private String vendorId;
+    private String loginUserId;
+
+    /**
+     * Both ids come from the current login, which must hold vendor and user info.
+     */
+    public EmployeeInsideOrderRequest() {
+        vendorId = UserUtils.getLoginInfo().getVendorinfo().getId();
+        loginUserId = UserUtils.getLoginInfo().getUserInfo().getUserId();
+    }
+}

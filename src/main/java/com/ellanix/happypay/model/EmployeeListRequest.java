@@ -1,0 +1,14 @@
+package com.ellanix.happypay.model;
+
+import com.ellanix.happypay.util.UserUtils;
+
+public class EmployeeListRequest {
+    private String vendorId;
+
+    /**
+     * Reads the vendor id from the current login, so a user must already be logged in.
+     */
+    public EmployeeListRequest() {
+        vendorId = UserUtils.getLoginInfo().getVendorinfo().getId();
+    }
+}

@@ -1,0 +1,14 @@
+package com.ellanix.happypay.model;
+
+import com.ellanix.happypay.util.UserUtils;
+
+public class PassageRequest {
+    private String vendorId;
+
+    /**
+     * Reads the vendor id from the current login, so a user must already be logged in.
+     */
+    public PassageRequest() {
+        vendorId = UserUtils.getLoginInfo().getVendorinfo().getId();
+    }
+}
