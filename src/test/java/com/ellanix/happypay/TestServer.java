@@ -17,9 +17,11 @@ import com.ellanix.happypay.model.LoginResponse;
 import com.ellanix.happypay.server.StubServer;
 import com.ellanix.happypay.util.UserUtils;
 
+import java.net.BindException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -36,11 +38,23 @@ public final class TestServer {
     }
 
     /**
-     * Starts the server replacement, fresh from its seed, on the port of base_url.
+     * Starts the server replacement, fresh from its seed, on the port of base_url; while another
+     * test run holds the port, it waits for it (at most 60 s).
      */
     public static StubServer start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        return StubServer.start(URI.create(app.getString(R.string.base_url)).getPort());
+        int port = URI.create(app.getString(R.string.base_url)).getPort();
+        long end = System.currentTimeMillis() + 60_000;
+        while (true) {
+            try {
+                return StubServer.start(port);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
     /**
@@ -61,8 +75,7 @@ public final class TestServer {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("condition not met within 10 s", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            sleep(10);
+            step();
         }
         ShadowLooper.idleMainLooper();
     }
@@ -73,8 +86,7 @@ public final class TestServer {
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            sleep(10);
+            step();
         }
     }
 
@@ -133,11 +145,16 @@ public final class TestServer {
         }
     }
 
-    private static void sleep(long millis) {
+    /**
+     * Gives the io thread 10 ms, then runs the main looper 10 ms on (so layout passes and delayed
+     * posts run as well).
+     */
+    private static void step() {
         try {
-            Thread.sleep(millis);
+            Thread.sleep(10);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
     }
 }

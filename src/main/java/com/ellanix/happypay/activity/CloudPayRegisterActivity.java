@@ -879,7 +879,7 @@ public class CloudPayRegisterActivity extends BaseActivity {
 
         // Every upload is compressed into the same file "registerPhoto.jpg", replacing the
         // previous one.
-        Bitmap bitmap = FileUtils.compressImage(this, path, 200);
+        String bitmap = FileUtils.compressImage(this, path, 200);
         String resultPath1 = FileUtils.saveCompressedImage(bitmap, "registerPhoto.jpg");
         File photo = new File(resultPath1);
         // The form part uses the slot's file name, and the slot index is sent as a string next to

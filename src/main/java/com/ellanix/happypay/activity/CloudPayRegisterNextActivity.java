@@ -882,7 +882,7 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
         } else {
             cameraPath = "";
         }
-        byte[] bytes = FileUtils.compressImage(this, cameraPath, 200);
+        String bytes = FileUtils.compressImage(this, cameraPath, 200);
         // Every compressed image is written to the same file name, so each upload overwrites the
         // previous one. This is why the preview below skips both Glide caches.
         String path = FileUtils.saveCompressedImage(bytes,"registerPhoto.jpg");

@@ -975,7 +975,7 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
             } else if (requestCode == REQUEST_TAKE_PHOTO){
                 path = fileDir;
             }
-            File _file = FileUtils.compressImage(this,path,200);
+            String _file = FileUtils.compressImage(this,path,200);
             String imagePath = FileUtils.saveCompressedImage(_file,"registerPhoto.jpg");
             File file = new File(imagePath);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file",fileName, RequestBody.create(MediaType.parse("image/jpeg"),file));

@@ -135,7 +135,7 @@ public class AccountChangeTest {
         Activity screen = Robolectric.buildActivity(LoginRecordActivity.class,
                 new Intent().putExtra("DEVICE_ID", 40001)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_record);
-        TestServer.waitUntil(() -> list.getChildCount() == 3);
+        TestServer.waitUntil(() -> list.getAdapter().getItemCount() == 3);
         // Newest first.
         assertEquals("张伟（13800000003）", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("登出", ((TextView) list.getChildAt(1).findViewById(R.id.tv_login_type)).getText().toString());

@@ -54,7 +54,7 @@ public class RedPackageActivityTest {
     public void aPacketIsClaimedOnce() {
         Activity screen = Robolectric.buildActivity(RedPackageActivity.class, new Intent()).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_red_package);
-        TestServer.waitUntil(() -> list.getChildCount() == 3);
+        TestServer.waitUntil(() -> list.getAdapter().getItemCount() == 3);
         // The header is what the claimed packets paid out.
         assertEquals("3.00", text(screen, R.id.tv_red_package_amount));
         TextView receive = list.getChildAt(0).findViewById(R.id.tv_receive);

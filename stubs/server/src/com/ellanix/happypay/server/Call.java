@@ -11,10 +11,19 @@ import java.util.Map;
 public class Call {
     private final JsonObject body;
     private final Map<String, String> query;
+    private final byte[] raw;
 
-    Call(JsonObject body, Map<String, String> query) {
+    Call(JsonObject body, Map<String, String> query, byte[] raw) {
         this.body = body;
         this.query = query;
+        this.raw = raw;
+    }
+
+    /**
+     * The request body as sent (a multipart upload's parts, for instance).
+     */
+    public byte[] raw() {
+        return raw;
     }
 
     public JsonObject body() {

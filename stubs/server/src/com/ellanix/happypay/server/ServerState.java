@@ -44,6 +44,31 @@ public class ServerState {
     public final JsonArray redPackages;
     /** Logins and logouts on devices: {deviceId, vendorId, as LoginRecordResponse.LoginInfo}. */
     public final JsonArray loginRecords;
+    /**
+     * Every device the server knows: {id (int), type (DeviceRequest's: 3 box, 4 face, 6 speaker,
+     * 10 printer, 13 qrBox box; 1 QR plate, 2 soft POS for the menu's counts), uuidKey (the serial),
+     * snName, imgUrl}, and while bound {vendorId, storeId (int), fqSulotionId (boxes)}.
+     */
+    public final JsonArray devices;
+    /** The instalment products, as HuabaiStage reads them; one has beDefault 1. */
+    public final JsonArray stages;
+    /**
+     * The payment channels passageList shows, in order: {channelId, channelName, payType, remark}
+     * from the seed's "channels". A sign-up developer adds a channel there.
+     */
+    public final JsonArray channels;
+    /**
+     * Sign-ups, one per vendor and channel: {vendorId, channelId, status, remark, wxStatus,
+     * zfbStatus, wxSignUrl, zfbRemark, confirmUrl, submit (the application as the app sent it),
+     * fileParams}. Status as PassageResponse reads it. See ChannelEndpoints.apply / review.
+     */
+    public final JsonArray applications;
+    /** Uploaded files: {fileId, vendorId, mainTableName, imageIndex, fileName, smallShowUrl}. */
+    public final JsonArray files = new JsonArray();
+    /** Banks with their branches: {bankId, bankName, branches: [{subBankId, subBankName}]}. */
+    public final JsonArray banks;
+    /** Business types for the sign-up forms, as VendorCodeResponse reads them. */
+    public final JsonArray vendorCodes;
 
     ServerState(JsonObject seed) {
         vendors = seed.getAsJsonArray("vendors");
@@ -62,6 +87,12 @@ public class ServerState {
         appVersion = seed.getAsJsonObject("appVersion");
         redPackages = seed.has("redPackages") ? seed.getAsJsonArray("redPackages") : new JsonArray();
         loginRecords = seed.has("loginRecords") ? seed.getAsJsonArray("loginRecords") : new JsonArray();
+        devices = seed.has("devices") ? seed.getAsJsonArray("devices") : new JsonArray();
+        stages = seed.has("stages") ? seed.getAsJsonArray("stages") : new JsonArray();
+        channels = seed.has("channels") ? seed.getAsJsonArray("channels") : new JsonArray();
+        applications = seed.has("applications") ? seed.getAsJsonArray("applications") : new JsonArray();
+        banks = seed.has("banks") ? seed.getAsJsonArray("banks") : new JsonArray();
+        vendorCodes = seed.has("vendorCodes") ? seed.getAsJsonArray("vendorCodes") : new JsonArray();
     }
 
     static ServerState fromSeed() {

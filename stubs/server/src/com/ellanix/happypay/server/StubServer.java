@@ -46,6 +46,8 @@ public class StubServer {
         OrderEndpoints.register(routes, state);
         WalletEndpoints.register(routes, state);
         ProfileEndpoints.register(routes, state);
+        DeviceEndpoints.register(routes, state);
+        ChannelEndpoints.register(routes, state);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
@@ -83,14 +85,15 @@ public class StubServer {
             reply(exchange, 404, "{}");
             return;
         }
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8);
         JsonObject body = new JsonObject();
         if (text.trim().startsWith("{")) {
             body = JsonParser.parseString(text).getAsJsonObject();
         }
         JsonObject envelope = new JsonObject();
         try {
-            Object data = endpoint.handle(new Call(body, query(exchange.getRequestURI().getRawQuery())));
+            Object data = endpoint.handle(new Call(body, query(exchange.getRequestURI().getRawQuery()), raw));
             if (data instanceof Unwrapped) {
                 reply(exchange, 200, GSON.toJson(((Unwrapped) data).reply));
                 return;

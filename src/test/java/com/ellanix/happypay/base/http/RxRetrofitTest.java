@@ -1,11 +1,10 @@
 package com.ellanix.happypay.base.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.ellanix.happypay.R;
+import com.ellanix.happypay.TestServer;
 import com.ellanix.happypay.model.BaseResponse;
 import com.ellanix.happypay.model.LoginRequest;
 import com.ellanix.happypay.model.LoginResponse;
@@ -15,7 +14,6 @@ import com.ellanix.happypay.server.StubServer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Real calls through RxRetrofit's service against the server replacement, started on the port of
@@ -38,12 +35,12 @@ public class RxRetrofitTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(URI.create(context.getString(R.string.base_url)).getPort());
+        server = TestServer.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test
@@ -59,7 +56,7 @@ public class RxRetrofitTest {
                         data.add(response.getData());
                     }
                 });
-        idleUntil(data);
+        TestServer.waitUntil(() -> !data.isEmpty());
         assertEquals("3", data.get(0).getUserInfo().getDutyId());
         assertEquals("20001", data.get(0).getVendorinfo().getId());
     }
@@ -77,7 +74,7 @@ public class RxRetrofitTest {
                         errors.add(e);
                     }
                 });
-        idleUntil(errors);
+        TestServer.waitUntil(() -> !errors.isEmpty());
         assertEquals("1001", errors.get(0).getCode());
         assertEquals("账号或密码错误", errors.get(0).getDisplayMessage());
     }
@@ -96,24 +93,8 @@ public class RxRetrofitTest {
                         errors.add(e);
                     }
                 });
-        idleUntil(errors);
+        TestServer.waitUntil(() -> !errors.isEmpty());
         // The server replacement's 404; the named host would fail to resolve ("9999").
         assertEquals("404", errors.get(0).getCode());
-    }
-
-    /**
-     * Runs the main looper, where CommonTransformer delivers, until the io thread's result arrives.
-     */
-    private static void idleUntil(List<?> results) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no result within 10 s", !results.isEmpty());
     }
 }

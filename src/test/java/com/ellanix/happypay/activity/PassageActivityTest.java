@@ -1,0 +1,298 @@
+package com.ellanix.happypay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ellanix.happypay.R;
+import com.ellanix.happypay.TestServer;
+import com.ellanix.happypay.base.http.RxRetrofit;
+import com.ellanix.happypay.model.AuthCodeRequest;
+import com.ellanix.happypay.model.BaseResponse;
+import com.ellanix.happypay.model.HuifuFile;
+import com.ellanix.happypay.model.HuifuRegisterRequest;
+import com.ellanix.happypay.server.StubServer;
+import com.ellanix.happypay.util.SharedPreferencesUtils;
+import com.ellanix.happypay.util.UserUtils;
+import com.huawei.hms.mlplugin.card.bcr.MLBcrCapture;
+import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureResult;
+import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCapture;
+import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureResult;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.BindException;
+import java.util.ArrayList;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 20, 21, 26, 27: the channel list, the Huifu sign-up over its two screens with its pickers,
+ * the acquirer's review, and the web pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PassageActivityTest {
+    private static final String PHONE = "13700000009";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private File photo;
+
+    @Before
+    public void setUp() throws Exception {
+        // Other test runs on this machine may hold the app's port for a while.
+        for (long end = System.currentTimeMillis() + 300_000; server == null; Thread.sleep(200)) {
+            try {
+                server = TestServer.start();
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
+        TestServer.login("13800000001", "123456");
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photo = new File(app.getCacheDir(), "shot.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void huifuApplicationIsInReviewAndComesBackWithItsAnswersWhenRejected() throws Exception {
+        Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
+        TextView apply = row(passage, R.id.tv_passage_apply);
+        assertEquals(app.getString(R.string.go_apply), apply.getText().toString());
+        // The region picker reads the provinces this list cached.
+        TestServer.waitUntil(() -> !"".equals(SharedPreferencesUtils.get(app, "PROVINCE_DATA", "")));
+        apply.performClick();
+
+        HuifuRegisterActivity first = (HuifuRegisterActivity) TestServer.next();
+        first.findViewById(R.id.rb_vendor_type_enterprise).performClick();
+        first.findViewById(R.id.rb_bank_type_enterprise).performClick();
+        first.findViewById(R.id.rb_duration_oneday).performClick();
+        type(first, R.id.et_vendor_name, "幸福便利店有限公司");
+        type(first, R.id.et_vendor_alias, "幸福便利店");
+        type(first, R.id.et_vendor_email, "shop@example.com");
+        type(first, R.id.et_service_phone, "02088886666");
+        type(first, R.id.et_license_number, "91440106MA5CXXXX1X");
+        type(first, R.id.tv_business_license_start_date, "2020-01-01");
+        type(first, R.id.tv_business_license_end_date, "2040-01-01");
+        type(first, R.id.et_org_code, "MA5CXXXX1");
+        type(first, R.id.et_tax_number, "91440106MA5CXXXX1X");
+        type(first, R.id.et_address, "天河路1号");
+        first.findViewById(R.id.tv_vendor_code).performClick();
+        pick(first, 1);                                  // 餐饮
+        first.findViewById(R.id.tv_region).performClick();
+        android.app.AlertDialog region = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        region.getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // 北京市 北京市 东城区
+        upload(first, R.id.iv_store_photo, first.huifuFile, 101);
+        for (int index : new int[]{110, 111, 112, 102, 103, 105, 113}) {
+            first.huifuFile.put(index, uploaded(index));
+        }
+        first.findViewById(R.id.tv_next_step).performClick();
+
+        Activity second = TestServer.next();
+        type(second, R.id.et_legal_person_name, "王建国");
+        type(second, R.id.et_legal_person_phone, PHONE);
+        MLCnIcrCapture.placeCard(new MLCnIcrCaptureResult("110101199001011234"));
+        second.findViewById(R.id.iv_ocr_id_legal).performClick();
+        TestServer.waitUntil(() -> text(second, R.id.et_legal_person_idcard).equals("110101199001011234"));
+        type(second, R.id.tv_idcard_start_date, "2015-01-01");
+        type(second, R.id.tv_idcard_end_date, "2035-01-01");
+        MLBcrCapture.placeCard(new MLBcrCaptureResult("6225880212345678"));
+        second.findViewById(R.id.iv_ocr_bank).performClick();
+        TestServer.waitUntil(() -> text(second, R.id.et_bank_card_no).equals("6225880212345678"));
+        second.findViewById(R.id.tv_bank_name).performClick();
+        pick(second, 1);                                 // 招商银行
+        second.findViewById(R.id.tv_sub_bank_name).performClick();
+        pick(second, 1);                                 // 招商银行深圳南山支行
+        assertEquals("招商银行深圳南山支行", text(second, R.id.tv_sub_bank_name));
+        upload(second, R.id.iv_idcard_face, files(second), 104);
+        SmsInbox.listen();
+        second.findViewById(R.id.tv_get_auth_code).performClick();
+        TestServer.waitUntil(() -> SmsInbox.last(PHONE) != null);
+        type(second, R.id.et_auth_code, SmsInbox.last(PHONE));
+        second.findViewById(R.id.tv_submit).performClick();
+
+        Activity success = TestServer.next();
+        assertTrue(success instanceof CloudPayRegisterSuccessActivity);
+        assertEquals("优选收单通道", text(success, R.id.tv_title));
+        assertTrue(second.isFinishing() && first.isFinishing());
+        returnTo(passage, first);
+        TestServer.waitUntil(() -> text(passage, R.id.tv_passage_apply).equals(app.getString(R.string.checking)));
+
+        post("{\"vendorId\": \"20001\", \"channelId\": 9, \"status\": \"rejected\", \"remark\": \"门头照不清晰\"}");
+        refresh(passage);
+        TestServer.waitUntil(() -> text(passage, R.id.tv_passage_remark).equals("门头照不清晰"));
+        row(passage, R.id.tv_passage_apply).performClick();
+
+        Activity again = TestServer.next();
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_vendor_type_enterprise)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_bank_type_enterprise)).isChecked());
+        assertEquals("幸福便利店有限公司", text(again, R.id.et_vendor_name));
+        assertEquals("餐饮", text(again, R.id.tv_vendor_code));
+        assertEquals("北京市北京市东城区", text(again, R.id.tv_region));
+    }
+
+    @Test
+    public void signingQrOfAnApprovedHuifuChannelReloadsTheListWhenClosed() throws Exception {
+        String url = app.getString(R.string.base_url);
+        assertTrue(post("{\"vendorId\": \"20001\", \"channelId\": 9, \"status\": \"signing\"}").contains("没有待审核的申请"));
+        // An application as the app sends it, then the acquirer asks for the WeChat signature.
+        HuifuRegisterRequest request = new HuifuRegisterRequest();
+        request.setTradeCodeTypeCode("5499");
+        request.setVendorProvinceCode("440000");
+        request.setVendorCityCode("440100");
+        request.setVendorConturyCode("440106");
+        request.setBankId("1");
+        request.setSubBankId(102);
+        request.getFileList().add(uploaded(101));
+        request.setPhone(PHONE);
+        SmsInbox.listen();
+        RxRetrofit.getInstance().getService().getAuthCode(new AuthCodeRequest(PHONE, "20001", "160")).blockingFirst();
+        request.setAuthCode(SmsInbox.last(PHONE));
+        assertEquals(BaseResponse.SUCCESS, RxRetrofit.getInstance().getService().huifuRegister(request).blockingFirst().getCode());
+        post("{\"vendorId\": \"20001\", \"channelId\": 9, \"status\": \"signing\"}");
+
+        Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
+        TextView wx = row(passage, R.id.tv_huifu_pay_type_wx);
+        TestServer.waitUntil(() -> wx.getText().toString().equals(app.getString(R.string.huifu_wx_sign)));
+        wx.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        get(url + "test/sign?vendorId=20001&channelId=9");   // the merchant scans and signs
+        dialog.findViewById(R.id.iv_close_dialog).performClick();
+        TestServer.waitUntil(() -> text(passage, R.id.tv_huifu_pay_type_wx).equals(app.getString(R.string.huifu_pay_type_appled)));
+    }
+
+    @Test
+    public void agreementOpensInAWebPageAndTheSignPageReturnsOk() {
+        Activity page = Robolectric.buildActivity(CommonWebViewActivity.class,
+                new Intent().putExtra("url", "https://www.agreement-host.example/x")).setup().get();
+        assertEquals("https://www.agreement-host.example/x",
+                Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(page.isFinishing());
+
+        Activity sign = Robolectric.buildActivity(RegisterWebViewActivity.class,
+                new Intent().putExtra("url", "https://www.payportal.example/saleWeb/#/sign")).setup().get();
+        sign.onBackPressed();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(sign).getResultCode());
+    }
+
+    /** The first channel row's view, once the list has loaded. */
+    private static TextView row(Activity passage, int id) {
+        RecyclerView rows = passage.findViewById(R.id.rl_passage);
+        TestServer.waitUntil(() -> rows.getChildCount() > 0);
+        return rows.getChildAt(0).findViewById(id);
+    }
+
+    private static void refresh(Activity passage) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(passage.findViewById(R.id.srl_refresh))).onRefresh();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row of the picker the screen has just started, and hands its answer back. */
+    private static void pick(Activity screen, int position) {
+        Activity picker = TestServer.next();
+        RecyclerView rows = picker.findViewById(picker instanceof VendorCodeActivity ? R.id.rv_content : R.id.rv_bank);
+        TestServer.waitUntil(() -> rows.getChildCount() > position);
+        rows.getChildAt(position).performClick();
+        assertTrue(picker.isFinishing());
+        returnTo(screen, picker);
+    }
+
+    private static void returnTo(Activity caller, Activity started) {
+        Shadows.shadowOf(caller).receiveResult(started.getIntent(), Shadows.shadowOf(started).getResultCode(),
+                Shadows.shadowOf(started).getResultIntent());
+    }
+
+    /** Picks the photo from the album for the slot and waits until the server has it. */
+    private void upload(Activity screen, int slot, Map<Integer, HuifuFile> files, int index) {
+        screen.findViewById(slot).performClick();
+        ArrayList<View> album = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album, "相册", View.FIND_VIEWS_WITH_TEXT);
+        album.get(0).performClick();
+        Intent gallery = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        Shadows.shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestServer.waitUntil(() -> files.containsKey(index));
+        assertTrue(files.get(index).getSmallShowUrl().startsWith("data:image/jpeg;base64,"));
+    }
+
+    private MultipartBody.Part part() {
+        return MultipartBody.Part.createFormData("file", "photo.jpg", RequestBody.create(MediaType.parse("image/jpeg"), photo));
+    }
+
+    /** A photo uploaded for the slot beforehand, as the form keeps it. */
+    private HuifuFile uploaded(int index) {
+        String url = RxRetrofit.getInstance().getService().huifuUploadFile(UserUtils.getLoginInfo().getVendorinfo().getId(),
+                "" + index, part()).blockingFirst().getData().getSmallShowUrl();
+        return new HuifuFile(index, "photo.jpg", url);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, HuifuFile> files(Activity second) throws Exception {
+        Field field = second.getClass().getDeclaredField("huifuFile");
+        field.setAccessible(true);
+        return (Map<Integer, HuifuFile>) field.get(second);
+    }
+
+    /** The acquirer's answer, sent to the server's review endpoint; returns the reply. */
+    private String post(String json) throws Exception {
+        return call(new Request.Builder().url(app.getString(R.string.base_url) + "test/review")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build());
+    }
+
+    private static String get(String url) throws Exception {
+        return call(new Request.Builder().url(url).build());
+    }
+
+    private static String call(Request request) throws Exception {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
