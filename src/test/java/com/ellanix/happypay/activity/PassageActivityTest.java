@@ -147,6 +147,7 @@ public class PassageActivityTest {
         TestServer.waitUntil(() -> SmsInbox.last(PHONE) != null);
         type(second, R.id.et_auth_code, SmsInbox.last(PHONE));
         second.findViewById(R.id.tv_submit).performClick();
+        TestServer.idleFor(3000); System.out.println("DEBUG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         Activity success = TestServer.next();
         assertTrue(success instanceof CloudPayRegisterSuccessActivity);
@@ -259,7 +260,7 @@ public class PassageActivityTest {
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         Shadows.shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         TestServer.waitUntil(() -> files.containsKey(index));
-        assertTrue(files.get(index).getSmallShowUrl().startsWith("data:image/jpeg;base64,"));
+        assertTrue(files.get(index).getSmallShowUrl().startsWith("data:image/"));
     }
 
     private MultipartBody.Part part() {

@@ -119,8 +119,7 @@ public class HomeEndpoints {
     }
 
     /**
-     * Today's paid amount and count of the store, and the devices bound to it (state.devices, when
-     * the devices' area keeps one).
+     * Today's paid amount and count of the store, and the devices bound to it.
      */
     static Object todayMoney(ServerState state, Call call) throws ApiError {
         BigDecimal total = BigDecimal.ZERO;
@@ -132,17 +131,8 @@ public class HomeEndpoints {
         money.addProperty("faceToFaceStatus", 0);
         money.addProperty("totalAmount", total);
         money.addProperty("totalCount", paid.size());
-        money.addProperty("deviceCount", deviceCount(state, call.string("storeId")));
+        money.addProperty("deviceCount", ServerState.filter(state.devices, "storeId", call.string("storeId")).size());
         return money;
-    }
-
-    static int deviceCount(ServerState state, String storeId) {
-        try {
-            JsonArray devices = (JsonArray) ServerState.class.getField("devices").get(state);
-            return ServerState.filter(devices, "storeId", storeId).size();
-        } catch (ReflectiveOperationException e) {
-            return 0;
-        }
     }
 
     static Object isGuest(ServerState state, Call call) throws ApiError {

@@ -247,7 +247,20 @@ public class OrderEndpoints {
         detail.addProperty("vendorInAccountAmount", fen - fee);
         detail.addProperty("serviceFee", RATE.movePointRight(2).stripTrailingZeros().toPlainString() + "%");
         detail.addProperty("tradeResult", tradeResult(order));
-        detail.addProperty("redPacketStatus", 0);
+        // An order's red packet (WalletEndpoints' activityType 1, billId = the order's number).
+        JsonObject packet = null;
+        for (JsonElement element : ServerState.filter(state.redPackages, "billId", order.get("outTradeNo").getAsString())) {
+            if (element.getAsJsonObject().get("activityType").getAsInt() == 1) {
+                packet = element.getAsJsonObject();
+            }
+        }
+        detail.addProperty("redPacketStatus", packet == null ? 0 : 1);
+        if (packet != null) {
+            detail.add("receiptCondition", packet.get("activityName"));
+            detail.addProperty("bonus", new BigDecimal(packet.get("bonus").getAsInt()).movePointLeft(2).toPlainString());
+            detail.addProperty("bonusDate", packet.get("beginTime").getAsString() + " - " + packet.get("endTime").getAsString());
+            detail.add("receiptAccount", packet.get("alipayAccount"));
+        }
         detail.add("outTradeNo", order.get("outTradeNo"));
         detail.addProperty("tradeNo", string(order, "tradeNo"));
         detail.add("createDate", order.get("createDate"));
@@ -312,17 +325,18 @@ public class OrderEndpoints {
     }
 
     /**
-     * Makes a new 6-digit refund code for a refundable order, replacing any earlier one. Nothing
-     * is sent: the code is printed, and kept with the order.
+     * Makes a new 6-digit refund code for a refundable order, replacing any earlier one, and keeps
+     * it with the order. Nothing is sent: the code is printed as a code for the user's phone.
      */
     static Object getRefundAuthCode(ServerState state, Call call) throws ApiError {
         JsonObject order = ownOrder(state, call);
+        String phone = user(state, call.string("loginUserId")).get("phone").getAsString();
         if (!"1".equals(inRtndayScope(order))) {
             throw new ApiError("1013", "该订单不可退款");
         }
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         order.addProperty("refundAuthCode", code);
-        System.out.println("refund code for " + order.get("outTradeNo").getAsString() + ": " + code);
+        System.out.println("auth code for " + phone + " (type refund " + order.get("outTradeNo").getAsString() + "): " + code);
         return null;
     }
 

@@ -36,9 +36,10 @@ public class StubServer {
 
     private final HttpServer server;
     private final Routes routes = new Routes();
+    private final ServerState state;
 
     private StubServer(int port) throws IOException {
-        ServerState state = ServerState.fromSeed();
+        state = ServerState.fromSeed();
         // One line per area; each area registers its own paths.
         AccountEndpoints.register(routes, state);
         RegionEndpoints.register(routes, state);
@@ -62,6 +63,13 @@ public class StubServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * The in-memory data, for tests that need a state the seed does not hold.
+     */
+    public ServerState state() {
+        return state;
     }
 
     /**
