@@ -111,8 +111,7 @@ public class UpdateAlipayActivity extends BaseActivity {
                         super.onNext(response);
                         CommonGrayDialog.closeDialog(dialog);
                         LoginResponse info = UserUtils.getLoginInfo();
-                        info.getThirdacntinfo().setAlipayAccount(response.getData() != null
-                                ? response.getData().getAlipayAccount() : account);
+                        info.getThirdacntinfo().setAlipayAccount(response.getData().getAlipayAccount());
                         UserUtils.saveLoginInfo(info);
                         setResult(RESULT_OK);
                         finish();

@@ -32,6 +32,7 @@ import com.ellanix.happypay.model.BaseResponse;
 import com.ellanix.happypay.model.City;
 import com.ellanix.happypay.model.CloudPayFile;
 import com.ellanix.happypay.model.County;
+import com.ellanix.happypay.model.Event;
 import com.ellanix.happypay.model.Province;
 import com.ellanix.happypay.model.HuabaiFileInfo;
 import com.ellanix.happypay.util.DensityUtils;
@@ -313,6 +314,15 @@ public class WxRegisterNatureActivity extends BaseActivity {
                 .show();
     }
 
+
+    @Override
+    public void handleEvent(Event event) {
+        super.handleEvent(event);
+        // 163: the application went through (WxRegisterNextActivity), so this step closes too.
+        if (event.getCode() == 163) {
+            finish();
+        }
+    }
 
     @Override
     public void onBackPressed() {

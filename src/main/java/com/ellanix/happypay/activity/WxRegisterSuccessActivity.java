@@ -1,20 +1,40 @@
 package com.ellanix.happypay.activity;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 
+import com.ellanix.happypay.R;
 import com.ellanix.happypay.base.BaseActivity;
+import com.ellanix.happypay.util.UIUtil;
 
-// Plainest screen for now: its own issue fills it.
+/**
+ * Shown after the WeChat application is submitted; back and done close it.
+ */
 public class WxRegisterSuccessActivity extends BaseActivity {
 
     @Override
     protected View getContentView() {
-        return new FrameLayout(this);
+        return LayoutInflater.from(this).inflate(R.layout.activity_wx_register_success, null);
+    }
+
+    @Override
+    protected void initStatusBar() {
+        UIUtil.setStatusBarColor(this, R.color.colorWhite);
+        UIUtil.setLightStatusBar(this);
     }
 
     @Override
     protected void init(Intent intent) {
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.tv_done).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.iv_back || v.getId() == R.id.tv_done) {
+            finish();
+        }
     }
 }

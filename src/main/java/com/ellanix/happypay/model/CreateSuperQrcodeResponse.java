@@ -1,7 +1,12 @@
 package com.ellanix.happypay.model;
 
 /**
- * Declares no fields: no caller reads a member of the createSuperQrcode reply.
+ * The store's super QR code: qrCode is the text the code carries.
  */
 public class CreateSuperQrcodeResponse {
+    private String qrCode;
+
+    public String getQrCode() {
+        return qrCode;
+    }
 }

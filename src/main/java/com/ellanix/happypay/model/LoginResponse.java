@@ -112,6 +112,8 @@ public class LoginResponse {
     public static class StoreInfo implements Parcelable {
         private int storeId;
         private String storeName;
+        private String address;
+        private int employeeCount;
 
         public StoreInfo() {
         }
@@ -124,6 +126,14 @@ public class LoginResponse {
             return storeName;
         }
 
+        public String getAddress() {
+            return address;
+        }
+
+        public int getEmployeeCount() {
+            return employeeCount;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -134,11 +144,15 @@ public class LoginResponse {
             // This order must match the Parcel constructor.
             dest.writeInt(this.storeId);
             dest.writeString(this.storeName);
+            dest.writeString(this.address);
+            dest.writeInt(this.employeeCount);
         }
 
         protected StoreInfo(Parcel in) {
             this.storeId = in.readInt();
             this.storeName = in.readString();
+            this.address = in.readString();
+            this.employeeCount = in.readInt();
         }
 
         public static final Creator<StoreInfo> CREATOR = new Creator<StoreInfo>() {

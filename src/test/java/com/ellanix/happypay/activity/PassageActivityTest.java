@@ -147,18 +147,17 @@ public class PassageActivityTest {
         TestServer.waitUntil(() -> SmsInbox.last(PHONE) != null);
         type(second, R.id.et_auth_code, SmsInbox.last(PHONE));
         second.findViewById(R.id.tv_submit).performClick();
-        TestServer.idleFor(3000); System.out.println("DEBUG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         Activity success = TestServer.next();
         assertTrue(success instanceof CloudPayRegisterSuccessActivity);
         assertEquals("优选收单通道", text(success, R.id.tv_title));
         assertTrue(second.isFinishing() && first.isFinishing());
         returnTo(passage, first);
-        TestServer.waitUntil(() -> text(passage, R.id.tv_passage_apply).equals(app.getString(R.string.checking)));
+        TestServer.waitUntil(() -> row(passage, R.id.tv_passage_apply).getText().toString().equals(app.getString(R.string.checking)));
 
         post("{\"vendorId\": \"20001\", \"channelId\": 9, \"status\": \"rejected\", \"remark\": \"门头照不清晰\"}");
         refresh(passage);
-        TestServer.waitUntil(() -> text(passage, R.id.tv_passage_remark).equals("门头照不清晰"));
+        TestServer.waitUntil(() -> row(passage, R.id.tv_passage_remark).getText().toString().equals("门头照不清晰"));
         row(passage, R.id.tv_passage_apply).performClick();
 
         Activity again = TestServer.next();
@@ -196,7 +195,7 @@ public class PassageActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         get(url + "test/sign?vendorId=20001&channelId=9");   // the merchant scans and signs
         dialog.findViewById(R.id.iv_close_dialog).performClick();
-        TestServer.waitUntil(() -> text(passage, R.id.tv_huifu_pay_type_wx).equals(app.getString(R.string.huifu_pay_type_appled)));
+        TestServer.waitUntil(() -> row(passage, R.id.tv_huifu_pay_type_wx).getText().toString().equals(app.getString(R.string.huifu_pay_type_appled)));
     }
 
     @Test
@@ -214,11 +213,19 @@ public class PassageActivityTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(sign).getResultCode());
     }
 
-    /** The first channel row's view, once the list has loaded. */
+    /** A view of the Huifu channel's row, once the list has loaded. */
     private static TextView row(Activity passage, int id) {
         RecyclerView rows = passage.findViewById(R.id.rl_passage);
-        TestServer.waitUntil(() -> rows.getChildCount() > 0);
-        return rows.getChildAt(0).findViewById(id);
+        View[] huifu = new View[1];
+        TestServer.waitUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_passage_name)).getText().toString().equals("优选收单通道")) {
+                    huifu[0] = rows.getChildAt(i);
+                }
+            }
+            return huifu[0] != null;
+        });
+        return huifu[0].findViewById(id);
     }
 
     private static void refresh(Activity passage) throws Exception {

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellanix.happypay.R;
@@ -33,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 17-18: the wallet's balance, a cash-out through the confirm dialog, and the paged records.
+ * Jobs 17-18: the wallet's balance, a cash-out through the confirm dialog, the discounted rate, and
+ * the paged records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
@@ -98,6 +102,20 @@ public class WalletActivityTest {
         TestServer.waitUntil(() -> "提现金额超过可提现余额".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(BigDecimal.ONE.setScale(2), openWallet(wallet));
+    }
+
+    @Test
+    public void aJoinedDiscountLowersTheRate() {
+        Activity[] wallet = new Activity[1];
+        openWallet(wallet);
+        wallet[0].findViewById(R.id.tv_apply_rate).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> "申请成功，提现费率已调整为0.30%".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, wallet[0].findViewById(R.id.tv_apply_rate).getVisibility());
+        assertEquals(View.VISIBLE, wallet[0].findViewById(R.id.ll_rate_activity_info).getVisibility());
+
+        openWallet(wallet);
+        assertEquals("0.30%", ((TextView) wallet[0].findViewById(R.id.tv_rate)).getText().toString());
     }
 
     @Test

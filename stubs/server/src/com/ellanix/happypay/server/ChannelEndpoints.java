@@ -168,7 +168,8 @@ public class ChannelEndpoints {
      * awaiting the merchant's signature.
      */
     static Object review(ServerState state, Call call) throws ApiError {
-        JsonObject application = application(state, call.string("vendorId"), call.body().get("channelId").getAsInt());
+        String channelId = call.string("channelId");
+        JsonObject application = channelId == null ? null : application(state, call.string("vendorId"), Integer.parseInt(channelId));
         if (application == null || !REVIEW.equals(stage(application))) {
             throw new ApiError("1303", "没有待审核的申请");
         }
@@ -190,7 +191,8 @@ public class ChannelEndpoints {
      * The sign url of an application awaiting signature, opened by the merchant: the channel opens.
      */
     static Object sign(ServerState state, Call call) throws ApiError {
-        JsonObject application = application(state, call.query("vendorId"), Integer.parseInt(call.query("channelId")));
+        String channelId = call.query("channelId");
+        JsonObject application = channelId == null ? null : application(state, call.query("vendorId"), Integer.parseInt(channelId));
         if (application == null || !SIGNING.equals(stage(application))) {
             throw new ApiError("1306", "没有待签约的申请");
         }
@@ -280,18 +282,29 @@ public class ChannelEndpoints {
         }
         JsonArray files = submit.has("fileList") && submit.get("fileList").isJsonArray() ? submit.getAsJsonArray("fileList") : new JsonArray();
         for (JsonElement element : files) {
-            JsonObject file = element.getAsJsonObject();
-            JsonObject upload = ServerState.find(state.files, "smallShowUrl", file.get("smallShowUrl").getAsString());
-            if (upload == null || !vendorId.equals(upload.get("vendorId").getAsString())
-                    || !"tb_vendor_hf".equals(upload.get("mainTableName").getAsString())
-                    || !file.get("fileIndex").getAsString().equals(upload.get("imageIndex").getAsString())) {
-                throw new ApiError("1311", "照片" + file.get("fileIndex").getAsString() + "未上传，请重新上传");
+            String index = element.getAsJsonObject().get("fileIndex").getAsString();
+            if (!uploaded(state, vendorId, "tb_vendor_hf", index, element.getAsJsonObject().get("smallShowUrl").getAsString())) {
+                throw new ApiError("1311", "照片" + index + "未上传，请重新上传");
             }
         }
         state.authCodes.remove(phone);
         submit.remove("authCode");
         apply(state, vendorId, HUIFU, submit, files);
         return null;
+    }
+
+    /**
+     * Whether the vendor uploaded this picture to the form's table for the image slot.
+     */
+    public static boolean uploaded(ServerState state, String vendorId, String mainTableName, String imageIndex, String url) {
+        for (JsonElement element : ServerState.filter(state.files, "smallShowUrl", url)) {
+            JsonObject upload = element.getAsJsonObject();
+            if (vendorId.equals(upload.get("vendorId").getAsString()) && mainTableName.equals(upload.get("mainTableName").getAsString())
+                    && imageIndex.equals(upload.get("imageIndex").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static Object rate(ServerState state, int channelId) throws ApiError {

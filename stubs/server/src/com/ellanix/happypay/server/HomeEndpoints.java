@@ -39,14 +39,17 @@ public class HomeEndpoints {
     }
 
     /**
-     * The user must belong to the vendor; the new store's id is the reply. A user without a store
-     * is placed in the new one.
+     * The user must be the vendor's boss (dutyId "3"); the new store's id is the reply. A user
+     * without a store is placed in the new one.
      */
     static Object addStore(ServerState state, Call call) throws ApiError {
         JsonObject vendor = vendor(state, call);
         JsonObject user = ServerState.find(state.users, "userId", call.string("loginUserId"));
         if (user == null || !vendor.get("id").getAsString().equals(user.get("vendorId").getAsString())) {
             throw new ApiError("1005", "用户不存在");
+        }
+        if (!"3".equals(user.get("dutyId").getAsString())) {
+            throw new ApiError("1010", "您暂无权限");
         }
         String name = call.string("storeName");
         if (name == null || name.trim().isEmpty()) {
@@ -70,8 +73,23 @@ public class HomeEndpoints {
         return String.valueOf(storeId);
     }
 
+    /**
+     * The vendor's stores, each with its employeeCount: the users whose store it is, the boss not
+     * counted.
+     */
     static Object storeList(ServerState state, Call call) throws ApiError {
-        return ServerState.filter(state.stores, "vendorId", vendor(state, call).get("id").getAsString());
+        JsonArray stores = new JsonArray();
+        for (JsonElement element : ServerState.filter(state.stores, "vendorId", vendor(state, call).get("id").getAsString())) {
+            JsonObject store = element.getAsJsonObject().deepCopy();
+            store.remove("superCode");
+            int count = 0;
+            for (JsonElement user : ServerState.filter(state.users, "storeId", store.get("storeId").getAsString())) {
+                count += "3".equals(user.getAsJsonObject().get("dutyId").getAsString()) ? 0 : 1;
+            }
+            store.addProperty("employeeCount", count);
+            stores.add(store);
+        }
+        return stores;
     }
 
     /**

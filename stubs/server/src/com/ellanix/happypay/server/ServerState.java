@@ -27,6 +27,8 @@ public class ServerState {
      * Orders, newest last: {outTradeNo, vendorId, storeId, userId, amount (yuan, a string),
      * payStatus ("1" paid, as QueryOrderResponseBody), createDate "yyyy-MM-dd HH:mm:ss", payType}.
      * Collecting money adds them; today's figures and the last trades are read from them.
+     * OrderEndpoints also keeps tradeNo, remark, qrCode (QR orders), buyerLogonId and, once
+     * refunded, payStatus "9" with refunded true.
      */
     public final JsonArray orders;
     public final JsonArray banners;
@@ -69,6 +71,8 @@ public class ServerState {
     public final JsonArray banks;
     /** Business types for the sign-up forms, as VendorCodeResponse reads them. */
     public final JsonArray vendorCodes;
+    /** The merchant category tree of the face-to-face sign-up, as MccLevelOne reads it. */
+    public final JsonArray mcc;
 
     ServerState(JsonObject seed) {
         vendors = seed.getAsJsonArray("vendors");
@@ -93,6 +97,7 @@ public class ServerState {
         applications = seed.has("applications") ? seed.getAsJsonArray("applications") : new JsonArray();
         banks = seed.has("banks") ? seed.getAsJsonArray("banks") : new JsonArray();
         vendorCodes = seed.has("vendorCodes") ? seed.getAsJsonArray("vendorCodes") : new JsonArray();
+        mcc = seed.has("mcc") ? seed.getAsJsonArray("mcc") : new JsonArray();
     }
 
     static ServerState fromSeed() {

@@ -49,6 +49,10 @@ public class StubServer {
         ProfileEndpoints.register(routes, state);
         DeviceEndpoints.register(routes, state);
         ChannelEndpoints.register(routes, state);
+        WxEndpoints.register(routes, state);
+        SignupEndpoints.register(routes, state);
+        PlateEndpoints.register(routes, state);
+        StoreEndpoints.register(routes, state);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);

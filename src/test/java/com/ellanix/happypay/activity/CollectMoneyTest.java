@@ -1,0 +1,124 @@
+package com.ellanix.happypay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ellanix.happypay.R;
+import com.ellanix.happypay.TestServer;
+import com.ellanix.happypay.base.camera.CaptureActivity;
+import com.ellanix.happypay.model.CreateQrcodeResponse;
+import com.ellanix.happypay.server.StubServer;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Collecting money (jobs 11-13): amount → scanner → the customer's payment code, or the QR the
+ * customer pays → PayResultActivity with the server's order.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A phone-sized screen: on the default 320x470dp one the 240dp scan frame runs off the bottom.
+@Config(qualifiers = "w360dp-h640dp")
+public class CollectMoneyTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        TestServer.login("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Scan.addCamera();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Types the amount and taps collect; returns the scanner it opens. */
+    private CaptureActivity openScanner(String amount) {
+        Activity screen = Robolectric.buildActivity(AssembleCollectionActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_amount)).setText(amount);
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("午餐");
+        screen.findViewById(R.id.tv_collect).performClick();
+        return (CaptureActivity) TestServer.next();
+    }
+
+    @Test
+    public void scannedPaymentCodeEndsOnPayResult() throws Exception {
+        CaptureActivity scanner = openScanner("12.34");
+        Scan.code(scanner, "134567890123456789");
+
+        Activity result = TestServer.next();
+        assertEquals(PayResultActivity.class, result.getClass());
+        assertEquals("12.34", ((TextView) result.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("支付成功", ((TextView) result.findViewById(R.id.tv_pay_status)).getText().toString());
+    }
+
+    @Test
+    public void aCodeThatIsNoPaymentCodeIsRefusedAndTheScannerScansAgain() throws Exception {
+        CaptureActivity scanner = openScanner("5");
+        Scan.code(scanner, "https://shop.example/item/1");
+        TestServer.waitUntil(() -> "请扫描顾客的付款码".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.idleFor(2500);
+        Scan.code(scanner, "284567890123456789");
+        assertEquals("5.00", ((TextView) TestServer.next().findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    @Test
+    public void qrOrderEndsOnPayResultOncePaid() throws Exception {
+        CaptureActivity scanner = openScanner("8.8");
+        scanner.findViewById(R.id.tv_customer_scan_me).performClick();
+        Activity qrPage = TestServer.next();
+        assertEquals(AssembleQrcodeActivity.class, qrPage.getClass());
+        CreateQrcodeResponse qr = qrPage.getIntent().getParcelableExtra("ASSEMBLE_QRCODE");
+
+        TestServer.idleFor(2500);
+        assertNull("paid before the customer paid", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        post("test/payer/pay", "{\"qrCode\":\"" + qr.getQrCode() + "\"}");
+
+        Activity result = TestServer.next();
+        assertEquals(PayResultActivity.class, result.getClass());
+        assertEquals("8.80", ((TextView) result.findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    @Test
+    public void emptyAmountIsRefused() {
+        Activity screen = Robolectric.buildActivity(AssembleCollectionActivity.class).setup().get();
+        screen.findViewById(R.id.tv_collect).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入正确的收款金额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static void post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication().getString(R.string.base_url) + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+        connection.disconnect();
+    }
+}

@@ -1,0 +1,148 @@
+package com.ellanix.happypay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.ellanix.happypay.R;
+import com.ellanix.happypay.TestServer;
+import com.ellanix.happypay.base.camera.CaptureActivity;
+import com.ellanix.happypay.server.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 14, 33 and 34: the super QR code and its trades, QR plates, soft POS.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlatesTest {
+    private static final String PLATE_URL = "https://api.payvendor.example/materialcode/pay?key=";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        TestServer.login("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Scan.addCamera();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String row(RecyclerView list, int row, int id) {
+        return DeviceCloudTest.row(list, row, id);
+    }
+
+    /** The plate list's bind button, to the scanner showing the plate of this key. */
+    private static CaptureActivity scanPlate(Activity plates, String key) throws Exception {
+        plates.findViewById(R.id.tv_bind).performClick();
+        CaptureActivity capture = (CaptureActivity) TestServer.next();
+        Scan.code(capture, PLATE_URL + key);
+        return capture;
+    }
+
+    @Test
+    public void anIssuedPlateIsScannedBoundAndListed() throws Exception {
+        Activity plates = Robolectric.buildActivity(DeviceQrcodeActivity.class, new Intent()).setup().get();
+        RecyclerView list = plates.findViewById(R.id.rv_device);
+        TestServer.waitUntil(() -> plates.findViewById(R.id.tv_empty).isShown());
+
+        CaptureActivity capture = scanPlate(plates, "PL2026000001");
+        TestServer.waitUntil(capture::isFinishing);
+        Activity confirm = TestServer.next();
+        assertEquals("PL2026000001", ((TextView) confirm.findViewById(R.id.tv_sn)).getText().toString());
+        TestServer.waitUntil(() -> "花呗分期（3期免息）".equals(((TextView) confirm.findViewById(R.id.tv_bind_stage_product)).getText().toString()));
+        DeviceCloudTest.pickStore(confirm, 1);
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        TestServer.waitUntil(confirm::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+
+        TestServer.waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("收款码牌（PL2026000001）", row(list, 0, R.id.tv_device_name));
+        assertEquals("幸福便利店（越秀店）  花呗分期（3期免息）", row(list, 0, R.id.tv_store_name));
+    }
+
+    @Test
+    public void aPlateOfAnUnknownKeyIsRefused() throws Exception {
+        Activity plates = Robolectric.buildActivity(DeviceQrcodeActivity.class, new Intent()).setup().get();
+        CaptureActivity capture = scanPlate(plates, "PL2026999999");
+        TestServer.waitUntil(() -> "无效的收款码牌".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(capture.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPosIsUnboundFromTheList() {
+        Activity pos = Robolectric.buildActivity(DeviceSoftwareActivity.class, new Intent()).setup().get();
+        RecyclerView list = pos.findViewById(R.id.rv_device);
+        TestServer.waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("幸福便利店（越秀店）", row(list, 0, R.id.tv_store_name));
+
+        list.getChildAt(0).findViewById(R.id.tv_unbind).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("软POS（13800000003）", row(list, 0, R.id.tv_device_name));
+    }
+
+    @Test
+    public void theSuperQrCodeShowsItsCodeAndTheTradesPaidToIt() throws Exception {
+        Activity screen = Robolectric.buildActivity(SuperQrcodeActivity.class, new Intent()).setup().get();
+        ImageView code = screen.findViewById(R.id.iv_qrcode);
+        TestServer.waitUntil(() -> code.getDrawable() != null);
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int black = 0; for (int px : pixels) if (px == 0xff000000) black++;
+        System.err.println("DBG " + bitmap.getWidth() + "x" + bitmap.getHeight() + " black=" + black + " " + bitmap.getConfig());
+        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+
+        // The customer's wallet pays 12.50 yuan to the scanned code.
+        try (Response paid = new OkHttpClient().newCall(new Request.Builder().url(url)
+                .post(RequestBody.create(MediaType.get("application/json"), "{\"amount\":\"1250\",\"buyerLogonId\":\"buyer@example.com\"}"))
+                .build()).execute()) {
+            assertTrue(paid.body().string().contains("\"payStatus\":\"1\""));
+        }
+
+        Activity again = Robolectric.buildActivity(SuperQrcodeActivity.class, new Intent()).setup().get();
+        RecyclerView trades = again.findViewById(R.id.rv_order);
+        TestServer.waitUntil(() -> trades.getChildCount() == 1);
+        assertEquals("12.50", row(trades, 0, R.id.tv_amount));
+        assertEquals("buyer@example.com", row(trades, 0, R.id.tv_phone));
+    }
+}

@@ -1,0 +1,284 @@
+package com.ellanix.happypay.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ellanix.happypay.R;
+import com.ellanix.happypay.TestServer;
+import com.ellanix.happypay.base.http.ApiService;
+import com.ellanix.happypay.base.http.RxRetrofit;
+import com.ellanix.happypay.model.AuthCodeRequest;
+import com.ellanix.happypay.model.BaseResponse;
+import com.ellanix.happypay.model.CloudPayFile;
+import com.ellanix.happypay.model.WxRegisterRequest;
+import com.ellanix.happypay.server.StubServer;
+import com.huawei.hms.mlplugin.card.bcr.MLBcrCapture;
+import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureResult;
+import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCapture;
+import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureResult;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 23: the WeChat sign-up over its three steps, the signing QR, and WxInfoActivity once open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WxRegisterTest {
+    private static final String PHONE = "13700000010";
+    private static final String WX = "微信支付通道";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private File photo;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        TestServer.login("13800000001", "123456");
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photo = new File(app.getCacheDir(), "shot.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        // The form lives in statics; start each test from a blank one, as after a submit.
+        WxRegisterTypeActivity.request = new WxRegisterRequest();
+        WxRegisterTypeActivity.wxFile = new HashMap<>();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void applicationGoesThroughTheThreeStepsAndIsInReview() throws Exception {
+        Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
+        row(passage).findViewById(R.id.tv_passage_apply).performClick();
+
+        Activity type = TestServer.next();
+        assertTrue(type instanceof WxRegisterTypeActivity);
+        type(type, R.id.et_vendor_name, "幸福便利店有限公司");
+        type.findViewById(R.id.rb_vendor_type_enterprise).performClick();
+        type.findViewById(R.id.rb_bank_type_enterprise).performClick();
+        type(type, R.id.et_legal_person_phone, PHONE);
+        type.findViewById(R.id.tv_next_step).performClick();
+
+        Activity nature = TestServer.next();
+        type(nature, R.id.et_vendor_email, "shop@example.com");
+        nature.findViewById(R.id.tv_vendor_code).performClick();
+        pick(nature, 0);                                   // 便利店 5499
+        upload(nature, R.id.iv_store_exit, 43);
+        upload(nature, R.id.iv_store_inside, 44);
+        nature.findViewById(R.id.tv_next_step).performClick();
+
+        Activity next = TestServer.next();
+        assertEquals(PHONE, text(next, R.id.et_legal_person_phone));
+        assertEquals("开户许可证账号", text(next, R.id.tv_title_bank_number));
+        type(next, R.id.et_legal_person_name, "王建国");
+        MLCnIcrCapture.placeCard(new MLCnIcrCaptureResult("110101199001011234"));
+        next.findViewById(R.id.iv_ocr_id).performClick();
+        TestServer.waitUntil(() -> text(next, R.id.et_legal_person_idcard).equals("110101199001011234"));
+        type(next, R.id.tv_idcard_start_date, "2015-01-01");
+        type(next, R.id.tv_idcard_end_date, "2035-01-01");
+        MLBcrCapture.placeCard(new MLBcrCaptureResult("6225880212345678"));
+        next.findViewById(R.id.iv_ocr_bank).performClick();
+        TestServer.waitUntil(() -> text(next, R.id.et_bank_card_no).equals("6225880212345678"));
+        next.findViewById(R.id.tv_bank_name).performClick();
+        pick(next, 1);                                     // 招商银行
+        next.findViewById(R.id.tv_sub_bank_name).performClick();
+        pick(next, 1);                                     // 招商银行深圳南山支行
+        upload(next, R.id.iv_idcard_face, 41);
+        upload(next, R.id.iv_idcard_back, 42);
+        SmsInbox.listen();
+        next.findViewById(R.id.tv_get_auth_code).performClick();
+        TestServer.waitUntil(() -> SmsInbox.last(PHONE) != null);
+        type(next, R.id.et_auth_code, SmsInbox.last(PHONE));
+        next.findViewById(R.id.tv_submit).performClick();
+
+        Activity success = TestServer.next();
+        assertTrue(success instanceof WxRegisterSuccessActivity);
+        assertTrue(next.isFinishing() && nature.isFinishing() && type.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(type).getResultCode());
+        success.findViewById(R.id.tv_done).performClick();
+        assertTrue(success.isFinishing());
+        returnTo(passage, type);
+        TestServer.waitUntil(() -> text(row(passage), R.id.tv_passage_apply).equals(app.getString(R.string.checking)));
+    }
+
+    @Test
+    public void signedApplicationShowsWhatWasSubmittedInWxInfo() throws Exception {
+        ApiService api = RxRetrofit.getInstance().getService();
+        WxRegisterRequest request = new WxRegisterRequest();
+        request.setVendorOffcialName("幸福便利店");
+        request.setCompanyNature(2);
+        request.setEmail("shop@example.com");
+        request.setTradeCodeTypeCode("5812");
+        request.setLpIdName("王建国");
+        request.setLpIdNo("110101199001011234");
+        request.setBalanceAccountNo("6225880212345678");
+        request.setBalancebankId(1);
+        request.setBalanceBank("中国工商银行");
+        request.setBalanceSubbankId(102);
+        request.setBalanceSubbankName("中国工商银行广州天河支行");
+        request.setPhone(PHONE);
+        for (int index = 41; index <= 44; index++) {
+            request.getFileList().add(new CloudPayFile("photo.jpg", index,
+                    api.uploadWxPay("20001", "" + index, part(photo)).blockingFirst().getData().getSmallShowUrl()));
+        }
+        SmsInbox.listen();
+        api.getAuthCode(new AuthCodeRequest(PHONE, "20001", "53")).blockingFirst();
+        request.setAuthCode(SmsInbox.last(PHONE));
+        // A photo uploaded to another sign-up's form does not count.
+        File other = new File(app.getCacheDir(), "other.jpg");
+        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "jpg", other);
+        CloudPayFile shop = request.getFileList().set(2, new CloudPayFile("photo.jpg", 43,
+                api.uploadCloudPay("20001", "43", part(other)).blockingFirst().getData().getSmallShowUrl()));
+        assertEquals("照片43未上传，请重新上传", api.wxRegister(request).blockingFirst().getMessage());
+        request.getFileList().set(2, shop);
+        assertEquals(BaseResponse.SUCCESS, api.wxRegister(request).blockingFirst().getCode());
+        post("{\"vendorId\": \"20001\", \"channelId\": 4, \"status\": \"signing\"}");
+
+        Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
+        TextView apply = row(passage).findViewById(R.id.tv_passage_apply);
+        assertEquals(app.getString(R.string.waiting_wx_sign), apply.getText().toString());
+        apply.performClick();
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog sign = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(((ImageView) sign.findViewById(R.id.iv_qrcode)).getDrawable());
+        get(app.getString(R.string.base_url) + "test/sign?vendorId=20001&channelId=4");   // scanned and signed
+        sign.findViewById(R.id.iv_close).performClick();
+        refresh(passage.findViewById(R.id.srl_refresh));
+        TestServer.waitUntil(() -> text(row(passage), R.id.tv_passage_apply).isEmpty());
+        row(passage).performClick();
+
+        Activity info = TestServer.next();
+        assertTrue(info instanceof WxInfoActivity);
+        Drawable placeholder = ((ImageView) info.findViewById(R.id.iv_store_exit)).getDrawable();
+        TestServer.waitUntil(() -> text(info, R.id.tv_vendor_name).equals("幸福便利店"));
+        assertEquals("王建国", text(info, R.id.tv_legal_person));
+        assertEquals("中国工商银行广州天河支行", text(info, R.id.tv_sub_bank));
+        for (int id : new int[]{R.id.iv_idcard_face, R.id.iv_idcard_back, R.id.iv_store_exit, R.id.iv_store_inside}) {
+            ImageView image = info.findViewById(id);
+            TestServer.waitUntil(() -> image.getDrawable() instanceof BitmapDrawable && image.getDrawable() != placeholder);
+        }
+    }
+
+    /** The WeChat row of the channel list, once the list has loaded (scrolled to it). */
+    private static View row(Activity passage) {
+        RecyclerView rows = passage.findViewById(R.id.rl_passage);
+        View[] row = new View[1];
+        int[] position = {0};
+        TestServer.waitUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (text(rows.getChildAt(i), R.id.tv_passage_name).equals(WX)) {
+                    row[0] = rows.getChildAt(i);
+                }
+            }
+            if (rows.getAdapter().getItemCount() > 0) {
+                rows.scrollToPosition(position[0]++ % rows.getAdapter().getItemCount());
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row of the picker the screen has just started, and hands its answer back. */
+    private static void pick(Activity screen, int position) {
+        Activity picker = TestServer.next();
+        RecyclerView rows = picker.findViewById(picker instanceof VendorCodeActivity ? R.id.rv_content : R.id.rv_bank);
+        TestServer.waitUntil(() -> rows.getChildCount() > position);
+        rows.getChildAt(position).performClick();
+        returnTo(screen, picker);
+    }
+
+    private static void returnTo(Activity caller, Activity started) {
+        Shadows.shadowOf(caller).receiveResult(started.getIntent(), Shadows.shadowOf(started).getResultCode(),
+                Shadows.shadowOf(started).getResultIntent());
+    }
+
+    /** Picks the photo from the album for the slot and waits until the server has it. */
+    private void upload(Activity screen, int slot, int index) {
+        screen.findViewById(slot).performClick();
+        ArrayList<View> album = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album, "相册", View.FIND_VIEWS_WITH_TEXT);
+        album.get(0).performClick();
+        Intent gallery = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        Shadows.shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestServer.waitUntil(() -> WxRegisterTypeActivity.wxFile.containsKey(index));
+    }
+
+    private static MultipartBody.Part part(File file) {
+        return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
+    }
+
+    private static void refresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The acquirer's answer, sent to the server's review endpoint. */
+    private void post(String json) throws Exception {
+        call(new Request.Builder().url(app.getString(R.string.base_url) + "test/review")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build());
+    }
+
+    private static void get(String url) throws Exception {
+        call(new Request.Builder().url(url).build());
+    }
+
+    private static void call(Request request) throws Exception {
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string(), response.isSuccessful());
+        }
+    }
+}
