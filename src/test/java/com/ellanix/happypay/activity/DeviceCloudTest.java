@@ -43,7 +43,6 @@ import androidx.appcompat.app.AlertDialog;
 @Config(qualifiers = "w400dp-h800dp")
 public class DeviceCloudTest {
     private StubServer server;
-    static { Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.err.println("UNCAUGHT in " + t); e.printStackTrace(); }); } // DEBUG
 
     @Before
     public void setUp() throws Exception {

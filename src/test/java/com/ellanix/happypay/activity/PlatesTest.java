@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -26,6 +27,8 @@ import com.ellanix.happypay.R;
 import com.ellanix.happypay.TestServer;
 import com.ellanix.happypay.base.camera.CaptureActivity;
 import com.ellanix.happypay.server.StubServer;
+
+import java.util.Collections;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -127,10 +130,9 @@ public class PlatesTest {
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        int black = 0; for (int px : pixels) if (px == 0xff000000) black++;
-        System.err.println("DBG " + bitmap.getWidth() + "x" + bitmap.getHeight() + " black=" + black + " " + bitmap.getConfig());
         String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
 
         // The customer's wallet pays 12.50 yuan to the scanned code.
         try (Response paid = new OkHttpClient().newCall(new Request.Builder().url(url)

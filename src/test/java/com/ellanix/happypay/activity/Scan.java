@@ -48,7 +48,6 @@ final class Scan {
         int width = size.width, height = size.height;
         // The crop rect is in portrait coordinates: the landscape frame turned 90 degrees clockwise.
         Rect crop = capture.getCropRect();
-        System.err.println("DEBUG crop " + crop + " size " + width + "x" + height);
         int side = Math.min(crop.width(), crop.height());
         int left = crop.top, top = height - crop.right;
         BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
