@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +81,7 @@ public class PlatesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void anIssuedPlateIsScannedBoundAndListed() throws Exception {
         Activity plates = Robolectric.buildActivity(DeviceQrcodeActivity.class, new Intent()).setup().get();
         RecyclerView list = plates.findViewById(R.id.rv_device);
@@ -101,6 +103,7 @@ public class PlatesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void aPlateOfAnUnknownKeyIsRefused() throws Exception {
         Activity plates = Robolectric.buildActivity(DeviceQrcodeActivity.class, new Intent()).setup().get();
         CaptureActivity capture = scanPlate(plates, "PL2026999999");

@@ -195,9 +195,9 @@ public class WxRegisterTest {
         assertEquals("中国工商银行广州天河支行", text(info, R.id.tv_sub_bank));
         for (int id : new int[]{R.id.iv_idcard_face, R.id.iv_idcard_back, R.id.iv_store_exit, R.id.iv_store_inside}) {
             ImageView image = info.findViewById(id);
-            System.out.println("DBG before " + image.getDrawable() + " " + image.getDrawable().getIntrinsicWidth()+"x"+image.getDrawable().getIntrinsicHeight() + " " + org.robolectric.shadow.api.Shadow.extract(((BitmapDrawable) image.getDrawable()).getBitmap()));
+            System.out.println("DBG before " + image.getDrawable());
             TestServer.idleFor(2000);
-            System.out.println("DBG after " + image.getDrawable() + " " + image.getDrawable().getIntrinsicWidth()+"x"+image.getDrawable().getIntrinsicHeight()+ " " + org.robolectric.shadow.api.Shadow.extract(((BitmapDrawable) image.getDrawable()).getBitmap()));
+            System.out.println("DBG after " + image.getDrawable() + " " + (image.getDrawable()==null?"":image.getDrawable().getIntrinsicWidth()+"x"+image.getDrawable().getIntrinsicHeight()));
             TestServer.waitUntil(() -> image.getDrawable() instanceof BitmapDrawable && image.getDrawable() != placeholder);
         }
     }

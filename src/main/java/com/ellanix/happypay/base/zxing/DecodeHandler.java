@@ -67,7 +67,7 @@ final class DecodeHandler extends Handler {
     /**
      * The frame is NV21 in the camera's landscape orientation. Its luminance plane (the first
      * width * height bytes) is turned 90 degrees clockwise to match the portrait screen, then
-     * read inside the crop rect, or whole while there is none yet.
+     * read inside the crop rect.
      */
     private void decode(byte[] data, int width, int height) {
         byte[] rotated = new byte[width * height];
@@ -76,9 +76,16 @@ final class DecodeHandler extends Handler {
                 rotated[x * height + height - 1 - y] = data[y * width + x];
             }
         }
-        Rect rect = cropRect.get();
-        if (rect == null) {
-            rect = new Rect(0, 0, height, width);
+        // The whole frame while there is no crop rect yet; a scan frame that reaches past the
+        // preview (a short screen) is read where the two overlap.
+        Rect rect = new Rect(0, 0, height, width);
+        Rect crop = cropRect.get();
+        if (crop != null && !rect.intersect(crop)) {
+            rect.setEmpty();
+        }
+        if (rect.isEmpty()) {
+            Message.obtain(resultHandler, R.id.decode_failed).sendToTarget();
+            return;
         }
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(rotated, height, width,
                 rect.left, rect.top, rect.width(), rect.height(), false);
