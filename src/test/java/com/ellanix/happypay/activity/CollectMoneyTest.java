@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ellanix.happypay.R;
 import com.ellanix.happypay.TestServer;
 import com.ellanix.happypay.base.camera.CaptureActivity;
+import com.ellanix.happypay.base.http.RxRetrofit;
 import com.ellanix.happypay.model.CreateQrcodeResponse;
+import com.ellanix.happypay.model.OrderDetailRequest;
+import com.ellanix.happypay.model.OrderDetailResponse;
 import com.ellanix.happypay.server.StubServer;
 
 import java.io.OutputStream;
@@ -120,5 +125,17 @@ public class CollectMoneyTest {
         }
         assertEquals(200, connection.getResponseCode());
         connection.disconnect();
+    }
+
+    @Test
+    public void payResultOfAnOrderWithAPacketLinksToRedPackets() {
+        OrderDetailResponse order = RxRetrofit.getInstance().getService()
+                .orderDetail(new OrderDetailRequest("HP20260101000001")).blockingFirst().getData();
+        Activity result = Robolectric.buildActivity(PayResultActivity.class,
+                new Intent().putExtra("ORDER_DETAIL", order)).setup().get();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_red_package).getVisibility());
+        result.findViewById(R.id.iv_receive_red_package).performClick();
+        assertEquals(RedPackageActivity.class.getName(),
+                shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 }

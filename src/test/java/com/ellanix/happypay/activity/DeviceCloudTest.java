@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellanix.happypay.R;
@@ -33,11 +34,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import androidx.appcompat.app.AlertDialog;
-
 /**
  * Jobs 28-30 and 35, and job 7's store switch: the device menu, cloud speakers and printers, the
  * store picker.
+ * The screen is taller than Robolectric's default so that the scanner's frame lies inside the
+ * camera preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")

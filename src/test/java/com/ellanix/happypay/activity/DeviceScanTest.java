@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 31-32: face devices and boxes, bound and unbound through the scanner's device modes.
+ * The screen is taller than Robolectric's default so that the scanner's frame lies inside the
+ * camera preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")

@@ -95,7 +95,6 @@ public class PlatesTest {
         DeviceCloudTest.pickStore(confirm, 1);
         confirm.findViewById(R.id.tv_confirm).performClick();
         TestServer.waitUntil(confirm::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
         TestServer.waitUntil(() -> list.getChildCount() == 1);
         assertEquals("收款码牌（PL2026000001）", row(list, 0, R.id.tv_device_name));

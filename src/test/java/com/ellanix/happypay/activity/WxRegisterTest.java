@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +25,7 @@ import com.ellanix.happypay.base.http.RxRetrofit;
 import com.ellanix.happypay.model.AuthCodeRequest;
 import com.ellanix.happypay.model.BaseResponse;
 import com.ellanix.happypay.model.CloudPayFile;
+import com.ellanix.happypay.model.QueryWxRegisterDataRequest;
 import com.ellanix.happypay.model.WxRegisterRequest;
 import com.ellanix.happypay.server.StubServer;
 import com.huawei.hms.mlplugin.card.bcr.MLBcrCapture;
@@ -181,7 +181,8 @@ public class WxRegisterTest {
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog sign = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(((ImageView) sign.findViewById(R.id.iv_qrcode)).getDrawable());
-        get(app.getString(R.string.base_url) + "test/sign?vendorId=20001&channelId=4");   // scanned and signed
+        // The merchant scans the code of the sign url and signs.
+        get(api.queryWxRegisterData(new QueryWxRegisterDataRequest()).blockingFirst().getData().getSubmit().getSignUrl());
         sign.findViewById(R.id.iv_close).performClick();
         refresh(passage.findViewById(R.id.srl_refresh));
         TestServer.waitUntil(() -> text(row(passage), R.id.tv_passage_apply).isEmpty());
@@ -189,16 +190,15 @@ public class WxRegisterTest {
 
         Activity info = TestServer.next();
         assertTrue(info instanceof WxInfoActivity);
-        Drawable placeholder = ((ImageView) info.findViewById(R.id.iv_store_exit)).getDrawable();
         TestServer.waitUntil(() -> text(info, R.id.tv_vendor_name).equals("幸福便利店"));
         assertEquals("王建国", text(info, R.id.tv_legal_person));
         assertEquals("中国工商银行广州天河支行", text(info, R.id.tv_sub_bank));
         for (int id : new int[]{R.id.iv_idcard_face, R.id.iv_idcard_back, R.id.iv_store_exit, R.id.iv_store_inside}) {
             ImageView image = info.findViewById(id);
-            System.out.println("DBG before " + image.getDrawable());
-            TestServer.idleFor(2000);
-            System.out.println("DBG after " + image.getDrawable() + " " + (image.getDrawable()==null?"":image.getDrawable().getIntrinsicWidth()+"x"+image.getDrawable().getIntrinsicHeight()));
-            TestServer.waitUntil(() -> image.getDrawable() instanceof BitmapDrawable && image.getDrawable() != placeholder);
+            // Glide's picture, cropped to the view (the placeholder is a 48 x 48 icon).
+            TestServer.waitUntil(() -> image.getDrawable() instanceof BitmapDrawable
+                    && image.getDrawable().getIntrinsicWidth() == image.getWidth()
+                    && image.getDrawable().getIntrinsicHeight() == image.getHeight());
         }
     }
 
