@@ -53,6 +53,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlatesTest {
     private static final String PLATE_URL = "https://api.payvendor.example/materialcode/pay?key=";
+    /**
+     * The scanner tests run on a taller screen: on the default one the plate mode's texts push the
+     * crop frame past the bottom of the 320x240 preview, so Scan cannot place the code inside it.
+     */
+    private static final String TALL = "w360dp-h800dp";
     private StubServer server;
 
     @Before
@@ -81,7 +86,7 @@ public class PlatesTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
+    @Config(qualifiers = TALL)
     public void anIssuedPlateIsScannedBoundAndListed() throws Exception {
         Activity plates = Robolectric.buildActivity(DeviceQrcodeActivity.class, new Intent()).setup().get();
         RecyclerView list = plates.findViewById(R.id.rv_device);
@@ -102,7 +107,7 @@ public class PlatesTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
+    @Config(qualifiers = TALL)
     public void aPlateOfAnUnknownKeyIsRefused() throws Exception {
         Activity plates = Robolectric.buildActivity(DeviceQrcodeActivity.class, new Intent()).setup().get();
         CaptureActivity capture = scanPlate(plates, "PL2026999999");
