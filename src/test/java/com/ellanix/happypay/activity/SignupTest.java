@@ -1,22 +1,26 @@
 package com.ellanix.happypay.activity;
 
+import static com.ellanix.happypay.activity.Forms.call;
+import static com.ellanix.happypay.activity.Forms.part;
+import static com.ellanix.happypay.activity.Forms.post;
+import static com.ellanix.happypay.activity.Forms.refresh;
+import static com.ellanix.happypay.activity.Forms.returnTo;
+import static com.ellanix.happypay.activity.Forms.text;
+import static com.ellanix.happypay.activity.Forms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ellanix.happypay.R;
 import com.ellanix.happypay.TestServer;
@@ -39,22 +43,12 @@ import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureResult;
 import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCapture;
 import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureResult;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.BindException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,7 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,18 +76,9 @@ public class SignupTest {
 
     @Before
     public void setUp() throws Exception {
-        // Other test runs on this machine may hold the app's port for a while.
-        for (long end = System.currentTimeMillis() + 300_000; server == null; Thread.sleep(200)) {
-            try {
-                server = TestServer.start();
-            } catch (BindException e) {
-                if (System.currentTimeMillis() > end) throw e;
-            }
-        }
+        server = TestServer.start();
         TestServer.login("13800000001", "123456");
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        photo = new File(app.getCacheDir(), "shot.jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        photo = Forms.photo();
     }
 
     @After
@@ -308,20 +292,6 @@ public class SignupTest {
         return ((TextView) row(passage, name).findViewById(R.id.tv_passage_apply)).getText().toString();
     }
 
-    private static void refresh(Activity passage) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(passage.findViewById(R.id.srl_refresh))).onRefresh();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Taps the row of the picker the screen has just started, and hands its answer back. */
     private static void pick(Activity screen, int list, int position) {
         Activity picker = TestServer.next();
@@ -332,35 +302,20 @@ public class SignupTest {
         returnTo(screen, picker);
     }
 
-    private static void returnTo(Activity caller, Activity started) {
-        Shadows.shadowOf(caller).receiveResult(started.getIntent(), Shadows.shadowOf(started).getResultCode(),
-                Shadows.shadowOf(started).getResultIntent());
-    }
-
     /** Picks the photo from the album for the slot and waits until the form holds its upload. */
     @SuppressWarnings("unchecked")
     private void upload(Activity screen, int slot, int index) throws Exception {
         Field field = screen instanceof HuabaiRegisterActivity ? HuabaiRegisterActivity.class.getDeclaredField("faceFile")
                 : CloudPayRegisterActivity.class.getDeclaredField("cloudFile");
         Map<Integer, CloudPayFile> files = (Map<Integer, CloudPayFile>) field.get(screen);
-        screen.findViewById(slot).performClick();
-        ArrayList<View> album = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album, "相册", View.FIND_VIEWS_WITH_TEXT);
-        album.get(0).performClick();
-        Intent gallery = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        Shadows.shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Forms.album(screen, slot, photo);
         TestServer.waitUntil(() -> files.containsKey(index));
         assertTrue(files.get(index).getSmallShowUrl().startsWith("data:image/"));
     }
 
-    private MultipartBody.Part part() {
-        return MultipartBody.Part.createFormData("file", "photo.jpg", RequestBody.create(MediaType.parse("image/jpeg"), photo));
-    }
-
     /** A photo uploaded to the cloud-pay form beforehand, as the form keeps it. */
     private CloudPayFile uploaded(int index) {
-        String url = RxRetrofit.getInstance().getService().uploadCloudPay("20001", "" + index, part()).blockingFirst().getData().getSmallShowUrl();
+        String url = RxRetrofit.getInstance().getService().uploadCloudPay("20001", "" + index, part(photo)).blockingFirst().getData().getSmallShowUrl();
         return new CloudPayFile("photo.jpg", index, url);
     }
 
@@ -369,7 +324,7 @@ public class SignupTest {
         query.put("vendorId", "20001");
         query.put("imageIndex", "" + index);
         query.put("mainTableName", "tb_face_to_face_submit");
-        return new CloudPayFile("photo.jpg", index, RxRetrofit.getInstance().getService().faceUploadFile(query, part()).blockingFirst().getData().getSmallShowUrl());
+        return new CloudPayFile("photo.jpg", index, RxRetrofit.getInstance().getService().faceUploadFile(query, part(photo)).blockingFirst().getData().getSmallShowUrl());
     }
 
     private static String decode(Bitmap bitmap) throws Exception {
@@ -381,14 +336,6 @@ public class SignupTest {
 
     /** The acquirer's answer on the channel's application, sent to the server's review endpoint. */
     private void review(int channelId, String status) throws Exception {
-        call(new Request.Builder().url(app.getString(R.string.base_url) + "test/review")
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"vendorId\": \"20001\", \"channelId\": " + channelId + ", \"status\": \"" + status + "\"}")).build());
-    }
-
-    private static String call(Request request) throws Exception {
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        post("{\"vendorId\": \"20001\", \"channelId\": " + channelId + ", \"status\": \"" + status + "\"}");
     }
 }

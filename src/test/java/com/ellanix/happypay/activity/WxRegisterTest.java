@@ -1,22 +1,23 @@
 package com.ellanix.happypay.activity;
 
+import static com.ellanix.happypay.activity.Forms.refresh;
+import static com.ellanix.happypay.activity.Forms.returnTo;
+import static com.ellanix.happypay.activity.Forms.text;
+import static com.ellanix.happypay.activity.Forms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ellanix.happypay.R;
 import com.ellanix.happypay.TestServer;
@@ -35,8 +36,6 @@ import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureResult;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.imageio.ImageIO;
@@ -73,9 +72,7 @@ public class WxRegisterTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         TestServer.login("13800000001", "123456");
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        photo = new File(app.getCacheDir(), "shot.jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        photo = Forms.photo();
         // The form lives in statics; start each test from a blank one, as after a submit.
         WxRegisterTypeActivity.request = new WxRegisterRequest();
         WxRegisterTypeActivity.wxFile = new HashMap<>();
@@ -221,18 +218,6 @@ public class WxRegisterTest {
         return row[0];
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Taps the row of the picker the screen has just started, and hands its answer back. */
     private static void pick(Activity screen, int position) {
         Activity picker = TestServer.next();
@@ -242,31 +227,14 @@ public class WxRegisterTest {
         returnTo(screen, picker);
     }
 
-    private static void returnTo(Activity caller, Activity started) {
-        Shadows.shadowOf(caller).receiveResult(started.getIntent(), Shadows.shadowOf(started).getResultCode(),
-                Shadows.shadowOf(started).getResultIntent());
-    }
-
     /** Picks the photo from the album for the slot and waits until the server has it. */
     private void upload(Activity screen, int slot, int index) {
-        screen.findViewById(slot).performClick();
-        ArrayList<View> album = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album, "相册", View.FIND_VIEWS_WITH_TEXT);
-        album.get(0).performClick();
-        Intent gallery = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        Shadows.shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Forms.album(screen, slot, photo);
         TestServer.waitUntil(() -> WxRegisterTypeActivity.wxFile.containsKey(index));
     }
 
     private static MultipartBody.Part part(File file) {
         return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
-    }
-
-    private static void refresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The acquirer's answer, sent to the server's review endpoint. */
