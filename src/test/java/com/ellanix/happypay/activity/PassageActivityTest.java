@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureResult;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.Map;
 
 import okhttp3.Request;
@@ -94,7 +96,11 @@ public class PassageActivityTest {
         type(first, R.id.et_vendor_email, "shop@example.com");
         type(first, R.id.et_service_phone, "02088886666");
         type(first, R.id.et_license_number, "91440106MA5CXXXX1X");
-        type(first, R.id.tv_business_license_start_date, "2020-01-01");
+        first.findViewById(R.id.tv_business_license_start_date).performClick();
+        android.app.AlertDialog date = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) Shadows.shadowOf(date).getView()).updateDate(2020, Calendar.JANUARY, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.waitUntil(() -> text(first, R.id.tv_business_license_start_date).equals("2020-01-01"));
         type(first, R.id.tv_business_license_end_date, "2040-01-01");
         type(first, R.id.et_org_code, "MA5CXXXX1");
         type(first, R.id.et_tax_number, "91440106MA5CXXXX1X");
