@@ -117,10 +117,12 @@ public class DeviceCloudTest {
 
     @Test
     public void aScannedSpeakerIsBoundCountedMovedAndUnbound() throws Exception {
-        ActivityController<DeviceManageActivity> menu = Robolectric.buildActivity(DeviceManageActivity.class, new Intent()).setup();
-        TextView count = menu.get().findViewById(R.id.tv_cloud_audio_quantity);
+        // The device menu opens from the home tab's device tile.
+        Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.ll_device).performClick();
+        Activity menu = TestServer.next();
+        TextView count = menu.findViewById(R.id.tv_cloud_audio_quantity);
         TestServer.waitUntil(() -> "无".equals(count.getText().toString()));
-        menu.get().findViewById(R.id.ll_device_cloud_audio).performClick();
+        menu.findViewById(R.id.ll_device_cloud_audio).performClick();
         Activity list = TestServer.next();
         bindChangeUnbind(list, "YY2026000001", () -> {
             // While bound, the menu opened again counts it.
