@@ -239,14 +239,22 @@ public class ChannelEndpoints {
      * The vendor's Huifu application as HuifuRegisterInfoResponse reads it, or null when none.
      */
     static Object huifuRegisterInfo(ServerState state, Call call) throws ApiError {
-        JsonObject application = application(state, HomeEndpoints.vendor(state, call).get("id").getAsString(), HUIFU);
+        return stored(state, call, HUIFU);
+    }
+
+    /**
+     * The vendor's application for the channel as a sign-up form reads it back ({submit,
+     * fileParams}), or null when there is none.
+     */
+    static JsonObject stored(ServerState state, Call call, int channelId) throws ApiError {
+        JsonObject application = application(state, HomeEndpoints.vendor(state, call).get("id").getAsString(), channelId);
         if (application == null) {
             return null;
         }
-        JsonObject info = new JsonObject();
-        info.add("submit", application.get("submit"));
-        info.add("fileParams", application.get("fileParams"));
-        return info;
+        JsonObject stored = new JsonObject();
+        stored.add("submit", application.get("submit"));
+        stored.add("fileParams", application.get("fileParams"));
+        return stored;
     }
 
     /**
@@ -258,29 +266,11 @@ public class ChannelEndpoints {
         String vendorId = HomeEndpoints.vendor(state, call).get("id").getAsString();
         JsonObject submit = call.body().deepCopy();
         String phone = call.string("phone");
-        String code = call.string("authCode");
-        if (code == null || !code.equals(state.authCodes.get(phone))) {
-            throw new ApiError("1002", "验证码错误");
-        }
-        JsonObject type = ServerState.find(state.vendorCodes, "shortCode", call.string("tradeCodeTypeCode"));
-        if (type == null) {
-            throw new ApiError("1308", "请选择商户类别");
-        }
-        submit.add("tradeCodeTypeName", type.get("propertyValue"));
-        JsonObject province = ServerState.find(state.provinces, "provinceCode", call.string("vendorProvinceCode"));
-        JsonObject city = province == null ? null : ServerState.find(province.getAsJsonArray("cityList"), "cityCode", call.string("vendorCityCode"));
-        JsonObject county = city == null ? null : ServerState.find(city.getAsJsonArray("countList"), "countyCode", call.string("vendorConturyCode"));
-        if (county == null) {
-            throw new ApiError("1309", "请选择省市区");
-        }
-        submit.add("vendorProvinceName", province.get("provinceName"));
-        submit.add("vendorCityName", city.get("cityName"));
-        submit.add("vendorConturyName", county.get("countyName"));
-        JsonObject bank = ServerState.find(state.banks, "bankId", call.string("bankId"));
-        if (bank == null || ServerState.find(bank.getAsJsonArray("branches"), "subBankId", call.string("subBankId")) == null) {
-            throw new ApiError("1310", "请选择开户银行及其支行");
-        }
-        JsonArray files = submit.has("fileList") && submit.get("fileList").isJsonArray() ? submit.getAsJsonArray("fileList") : new JsonArray();
+        checkAuthCode(state, phone, call.string("authCode"));
+        submit.add("tradeCodeTypeName", tradeType(state, call).get("propertyValue"));
+        region(state, call, submit, "vendorProvinceName", "vendorCityName", "vendorConturyName");
+        checkBranch(state, call.string("bankId"), "subBankId", call.string("subBankId"));
+        JsonArray files = fileList(submit);
         for (JsonElement element : files) {
             String index = element.getAsJsonObject().get("fileIndex").getAsString();
             if (!uploaded(state, vendorId, "tb_vendor_hf", index, element.getAsJsonObject().get("smallShowUrl").getAsString())) {
@@ -291,6 +281,61 @@ public class ChannelEndpoints {
         submit.remove("authCode");
         apply(state, vendorId, HUIFU, submit, files);
         return null;
+    }
+
+    /**
+     * The checks the sign-up forms share. The SMS code must be the one sent to the phone (the
+     * caller uses it up once the application is stored).
+     */
+    static void checkAuthCode(ServerState state, String phone, String code) throws ApiError {
+        if (code == null || !code.equals(state.authCodes.get(phone))) {
+            throw new ApiError("1002", "验证码错误");
+        }
+    }
+
+    /**
+     * The business type the form's tradeCodeTypeCode picks, which must exist.
+     */
+    static JsonObject tradeType(ServerState state, Call call) throws ApiError {
+        JsonObject type = ServerState.find(state.vendorCodes, "shortCode", call.string("tradeCodeTypeCode"));
+        if (type == null) {
+            throw new ApiError("1308", "请选择商户类别");
+        }
+        return type;
+    }
+
+    /**
+     * The province, city and county the form picks (vendorProvinceCode, vendorCityCode,
+     * vendorConturyCode) must exist; their names go into submit under the form's own members.
+     */
+    static void region(ServerState state, Call call, JsonObject submit, String provinceMember, String cityMember, String countyMember)
+            throws ApiError {
+        JsonObject province = ServerState.find(state.provinces, "provinceCode", call.string("vendorProvinceCode"));
+        JsonObject city = province == null ? null : ServerState.find(province.getAsJsonArray("cityList"), "cityCode", call.string("vendorCityCode"));
+        JsonObject county = city == null ? null : ServerState.find(city.getAsJsonArray("countList"), "countyCode", call.string("vendorConturyCode"));
+        if (county == null) {
+            throw new ApiError("1309", "请选择省市区");
+        }
+        submit.add(provinceMember, province.get("provinceName"));
+        submit.add(cityMember, city.get("cityName"));
+        submit.add(countyMember, county.get("countyName"));
+    }
+
+    /**
+     * The bank must exist and have a branch whose member (subBankId or subBankName) is value.
+     */
+    static void checkBranch(ServerState state, String bankId, String member, String value) throws ApiError {
+        JsonObject bank = ServerState.find(state.banks, "bankId", bankId);
+        if (bank == null || ServerState.find(bank.getAsJsonArray("branches"), member, value) == null) {
+            throw new ApiError("1310", "请选择开户银行及其支行");
+        }
+    }
+
+    /**
+     * The form's fileList, or an empty list when it has none.
+     */
+    static JsonArray fileList(JsonObject form) {
+        return form.has("fileList") && form.get("fileList").isJsonArray() ? form.getAsJsonArray("fileList") : new JsonArray();
     }
 
     /**

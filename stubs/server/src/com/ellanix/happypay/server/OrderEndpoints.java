@@ -28,7 +28,8 @@ public class OrderEndpoints {
     /** Days after payment in which a refund may be asked for. */
     static final int REFUND_DAYS = 30;
 
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** An order's createDate. */
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public static void register(Routes routes, ServerState state) {
@@ -60,6 +61,29 @@ public class OrderEndpoints {
                 || !user.get("storeId").getAsString().equals(call.string("storeId"))) {
             throw new ApiError("1008", "收款门店不正确");
         }
+        String amount = yuan(call);
+        LocalDateTime now = LocalDateTime.now();
+        String number = number(state, now);
+        JsonObject order = new JsonObject();
+        order.addProperty("outTradeNo", "HP" + number);
+        order.addProperty("tradeNo", "42" + number + String.format("%04d", RANDOM.nextInt(10000)));
+        order.addProperty("vendorId", call.string("vendorId"));
+        order.addProperty("storeId", user.get("storeId").getAsInt());
+        order.addProperty("userId", call.string("userId"));
+        order.addProperty("amount", amount);
+        order.addProperty("payStatus", UNPAID);
+        order.addProperty("createDate", now.format(DATE));
+        order.addProperty("payType", (String) null);
+        order.addProperty("remark", call.string("remark"));
+        state.orders.add(order);
+        return order;
+    }
+
+    /**
+     * The call's "amount" in fen, which must be a positive whole number, as an order's amount in
+     * yuan ("12.34").
+     */
+    static String yuan(Call call) throws ApiError {
         BigDecimal fen;
         try {
             fen = new BigDecimal(call.string("amount"));
@@ -69,21 +93,14 @@ public class OrderEndpoints {
         if (fen.signum() <= 0 || fen.stripTrailingZeros().scale() > 0) {
             throw new ApiError("1009", "请输入正确的金额");
         }
-        LocalDateTime now = LocalDateTime.now();
-        String number = now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%06d", state.orders.size() + 1);
-        JsonObject order = new JsonObject();
-        order.addProperty("outTradeNo", "HP" + number);
-        order.addProperty("tradeNo", "42" + number + String.format("%04d", RANDOM.nextInt(10000)));
-        order.addProperty("vendorId", call.string("vendorId"));
-        order.addProperty("storeId", user.get("storeId").getAsInt());
-        order.addProperty("userId", call.string("userId"));
-        order.addProperty("amount", fen.movePointLeft(2).setScale(2).toPlainString());
-        order.addProperty("payStatus", UNPAID);
-        order.addProperty("createDate", now.format(DATE));
-        order.addProperty("payType", (String) null);
-        order.addProperty("remark", call.string("remark"));
-        state.orders.add(order);
-        return order;
+        return fen.movePointLeft(2).setScale(2).toPlainString();
+    }
+
+    /**
+     * The number of the next order in state.orders: the day and its place in the list.
+     */
+    static String number(ServerState state, LocalDateTime now) {
+        return now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%06d", state.orders.size() + 1);
     }
 
     /**

@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,8 +18,6 @@ import java.util.List;
  * orders in state.orders that also carry "superCodeKey" and the payer's "buyerLogonId".
  */
 public class PlateEndpoints {
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     public static void register(Routes routes, ServerState state) {
         routes.add("app/vendor/materialcode/getmaterialcode.do", call -> plates(state, call));
         routes.add("app/vendor/materialcode/validKey.do", call -> validKey(state, call));
@@ -185,24 +181,16 @@ public class PlateEndpoints {
         if (store == null) {
             throw new ApiError("1011", "二维码已失效");
         }
-        BigDecimal fen;
-        try {
-            fen = new BigDecimal(call.string("amount"));
-        } catch (RuntimeException e) {
-            throw new ApiError("1009", "请输入正确的金额");
-        }
-        if (fen.signum() <= 0 || fen.stripTrailingZeros().scale() > 0) {
-            throw new ApiError("1009", "请输入正确的金额");
-        }
+        String amount = OrderEndpoints.yuan(call);
         LocalDateTime now = LocalDateTime.now();
         JsonObject order = new JsonObject();
-        order.addProperty("outTradeNo", "HP" + now.format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%06d", state.orders.size() + 1));
+        order.addProperty("outTradeNo", "HP" + OrderEndpoints.number(state, now));
         order.add("vendorId", store.get("vendorId"));
         order.add("storeId", store.get("storeId"));
         order.add("userId", store.getAsJsonObject("superCode").get("userId"));
-        order.addProperty("amount", fen.movePointLeft(2).setScale(2).toPlainString());
+        order.addProperty("amount", amount);
         order.addProperty("payStatus", OrderEndpoints.PAID);
-        order.addProperty("createDate", now.format(DATE));
+        order.addProperty("createDate", now.format(OrderEndpoints.DATE));
         order.addProperty("payType", "1");
         order.addProperty("buyerLogonId", call.string("buyerLogonId"));
         order.add("superCodeKey", store.getAsJsonObject("superCode").get("key"));

@@ -34,14 +34,7 @@ public class SignupEndpoints {
      * The cloud-pay application as QueryCloudPayResponse reads it ({submit, fileParams}), or null.
      */
     static Object queryCloudPayData(ServerState state, Call call) throws ApiError {
-        JsonObject application = ChannelEndpoints.application(state, vendorId(state, call), CLOUD_PAY);
-        if (application == null) {
-            return null;
-        }
-        JsonObject data = new JsonObject();
-        data.add("submit", application.get("submit"));
-        data.add("fileParams", application.get("fileParams"));
-        return data;
+        return ChannelEndpoints.stored(state, call, CLOUD_PAY);
     }
 
     /**
@@ -53,28 +46,10 @@ public class SignupEndpoints {
         String vendorId = vendorId(state, call);
         JsonObject submit = call.body().deepCopy();
         String phone = call.string("phone");
-        String code = call.string("authCode");
-        if (code == null || !code.equals(state.authCodes.get(phone))) {
-            throw new ApiError("1002", "验证码错误");
-        }
-        JsonObject type = ServerState.find(state.vendorCodes, "shortCode", call.string("tradeCodeTypeCode"));
-        if (type == null) {
-            throw new ApiError("1308", "请选择商户类别");
-        }
-        submit.add("tradeCodeTypeName", type.get("propertyValue"));
-        JsonObject province = ServerState.find(state.provinces, "provinceCode", call.string("vendorProvinceCode"));
-        JsonObject city = province == null ? null : ServerState.find(province.getAsJsonArray("cityList"), "cityCode", call.string("vendorCityCode"));
-        JsonObject county = city == null ? null : ServerState.find(city.getAsJsonArray("countList"), "countyCode", call.string("vendorConturyCode"));
-        if (county == null) {
-            throw new ApiError("1309", "请选择省市区");
-        }
-        submit.add("linkmanProvinceName", province.get("provinceName"));
-        submit.add("linkmanCityName", city.get("cityName"));
-        submit.add("linkmanCountyName", county.get("countyName"));
-        JsonObject bank = ServerState.find(state.banks, "bankId", call.string("balanceBankId"));
-        if (bank == null || ServerState.find(bank.getAsJsonArray("branches"), "subBankName", call.string("balanceSubbankName")) == null) {
-            throw new ApiError("1310", "请选择开户银行及其支行");
-        }
+        ChannelEndpoints.checkAuthCode(state, phone, call.string("authCode"));
+        submit.add("tradeCodeTypeName", ChannelEndpoints.tradeType(state, call).get("propertyValue"));
+        ChannelEndpoints.region(state, call, submit, "linkmanProvinceName", "linkmanCityName", "linkmanCountyName");
+        ChannelEndpoints.checkBranch(state, call.string("balanceBankId"), "subBankName", call.string("balanceSubbankName"));
         JsonArray files = uploaded(state, vendorId, CLOUD_TABLE, submit);
         state.authCodes.remove(phone);
         submit.remove("authCode");
@@ -88,7 +63,7 @@ public class SignupEndpoints {
      * person's hand-held ID (7) under 15.
      */
     private static JsonArray uploaded(ServerState state, String vendorId, String table, JsonObject submit) throws ApiError {
-        JsonArray files = submit.has("fileList") && submit.get("fileList").isJsonArray() ? submit.getAsJsonArray("fileList") : new JsonArray();
+        JsonArray files = ChannelEndpoints.fileList(submit);
         for (JsonElement element : files) {
             JsonObject file = element.getAsJsonObject();
             String index = file.get("fileIndex").getAsString();

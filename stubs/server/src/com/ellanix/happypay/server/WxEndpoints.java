@@ -48,23 +48,14 @@ public class WxEndpoints {
     static Object register(ServerState state, Call call) throws ApiError {
         String vendorId = HomeEndpoints.vendor(state, call).get("id").getAsString();
         String phone = call.string("phone");
-        String code = call.string("authCode");
-        if (code == null || !code.equals(state.authCodes.get(phone))) {
-            throw new ApiError("1002", "验证码错误");
-        }
+        ChannelEndpoints.checkAuthCode(state, phone, call.string("authCode"));
         String name = call.string("vendorOffcialName");
         if (name == null || name.trim().isEmpty()) {
             throw new ApiError("1401", "请填写商户全称");
         }
-        if (ServerState.find(state.vendorCodes, "shortCode", call.string("tradeCodeTypeCode")) == null) {
-            throw new ApiError("1308", "请选择商户类别");
-        }
-        JsonObject bank = ServerState.find(state.banks, "bankId", call.string("balancebankId"));
-        if (bank == null || ServerState.find(bank.getAsJsonArray("branches"), "subBankId", call.string("balanceSubbankId")) == null) {
-            throw new ApiError("1310", "请选择开户银行及其支行");
-        }
-        JsonArray files = call.body().has("fileList") && call.body().get("fileList").isJsonArray()
-                ? call.body().getAsJsonArray("fileList") : new JsonArray();
+        ChannelEndpoints.tradeType(state, call);
+        ChannelEndpoints.checkBranch(state, call.string("balancebankId"), "subBankId", call.string("balanceSubbankId"));
+        JsonArray files = ChannelEndpoints.fileList(call.body());
         for (int index : PHOTOS) {
             JsonObject file = null;
             for (JsonElement element : files) {
