@@ -225,10 +225,7 @@ public class WalletEndpoints {
         if (account == null || account.trim().isEmpty() || name == null || name.trim().isEmpty()) {
             throw new ApiError("1205", "请输入支付宝账号和姓名");
         }
-        String code = call.string("authCode");
-        if (code == null || !code.equals(state.authCodes.get(phone))) {
-            throw new ApiError("1002", "验证码错误");
-        }
+        ChannelEndpoints.checkAuthCode(state, phone, call.string("authCode"));
         state.authCodes.remove(phone);
         user.addProperty("alipayAccount", account.trim());
         user.addProperty("alipayName", name.trim());
