@@ -3,8 +3,8 @@
  * app's callers: setPicker(first, second, third) with the second and third lists nested under the
  * first (province / city / county), then show(). The dialog has three NumberPicker columns; changing
  * a column resets the ones to its right to their first entry. "确定" (confirm) hands the three
- * positions to the OnOptionsSelectListener, "取消" (cancel) closes it. An entry is shown by
- * IPickerViewData.getPickerViewText() when the item implements it, else by toString().
+ * positions to the OnOptionsSelectListener, "取消" (cancel) closes it. An entry is shown by its
+ * toString().
  */
 package com.bigkoo.pickerview.view;
 
@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -136,6 +135,6 @@ public class OptionsPickerView<T> {
     }
 
     private static String label(Object item) {
-        return item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
+        return String.valueOf(item);
     }
 }
