@@ -40,7 +40,7 @@ public class RxPermissions {
             }
             if (asked.isEmpty()) {
                 for (String name : permissions) {
-                    emitter.onNext(new Permission(name, true, false));
+                    emitter.onNext(new Permission(true, false));
                 }
                 emitter.onComplete();
                 return;
@@ -53,7 +53,7 @@ public class RxPermissions {
                             || (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED);
                     boolean rationale = !granted
                             && ActivityCompat.shouldShowRequestPermissionRationale(activity, name);
-                    emitter.onNext(new Permission(name, granted, rationale));
+                    emitter.onNext(new Permission(granted, rationale));
                 }
                 emitter.onComplete();
             });

@@ -29,7 +29,7 @@ import java.util.List;
 public class ActionSheetDialog {
 
     public enum SheetItemColor {
-        Blue("#037BFF"), Black("#333333"), Red("#FD4A2E");
+        Blue("#037BFF"), Black("#333333");
 
         private final String color;
 

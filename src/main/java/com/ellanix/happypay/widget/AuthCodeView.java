@@ -44,10 +44,6 @@ public class AuthCodeView extends AppCompatEditText {
         });
     }
 
-    public AuthCodeView(Context context) {
-        this(context, null);
-    }
-
     public void setOnCompleteListener(OnCompleteListener onCompleteListener) {
         this.onCompleteListener = onCompleteListener;
     }

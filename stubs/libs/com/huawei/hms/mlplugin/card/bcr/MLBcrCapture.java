@@ -15,10 +15,7 @@ import android.os.Looper;
 public class MLBcrCapture {
     private static MLBcrCaptureResult placedCard;
 
-    private final MLBcrCaptureConfig config;
-
-    MLBcrCapture(MLBcrCaptureConfig config) {
-        this.config = config;
+    MLBcrCapture() {
     }
 
     /** Puts a card in front of the stand-in's camera; null takes it away. */

@@ -11,6 +11,6 @@ public class MLBcrCaptureFactory {
     }
 
     public MLBcrCapture getBcrCapture(MLBcrCaptureConfig config) {
-        return new MLBcrCapture(config);
+        return new MLBcrCapture();
     }
 }

@@ -15,10 +15,7 @@ import android.os.Looper;
 public class MLCnIcrCapture {
     private static MLCnIcrCaptureResult placedCard;
 
-    private final MLCnIcrCaptureConfig config;
-
-    MLCnIcrCapture(MLCnIcrCaptureConfig config) {
-        this.config = config;
+    MLCnIcrCapture() {
     }
 
     /** Puts a card in front of the stand-in's camera; null takes it away. */

@@ -5,22 +5,16 @@
 package com.huawei.hms.mlplugin.card.icr.cn;
 
 public class MLCnIcrCaptureConfig {
-    private final boolean front;
-
-    private MLCnIcrCaptureConfig(boolean front) {
-        this.front = front;
+    private MLCnIcrCaptureConfig() {
     }
 
     public static class Factory {
-        private boolean front;
-
         public Factory setFront(boolean front) {
-            this.front = front;
             return this;
         }
 
         public MLCnIcrCaptureConfig create() {
-            return new MLCnIcrCaptureConfig(front);
+            return new MLCnIcrCaptureConfig();
         }
     }
 }

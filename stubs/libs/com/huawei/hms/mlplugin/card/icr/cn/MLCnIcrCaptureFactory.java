@@ -11,6 +11,6 @@ public class MLCnIcrCaptureFactory {
     }
 
     public MLCnIcrCapture getIcrCapture(MLCnIcrCaptureConfig config) {
-        return new MLCnIcrCapture(config);
+        return new MLCnIcrCapture();
     }
 }
