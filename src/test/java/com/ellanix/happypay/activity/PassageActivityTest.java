@@ -10,6 +10,7 @@ import static com.ellanix.happypay.activity.Forms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -37,6 +38,8 @@ import com.huawei.hms.mlplugin.card.bcr.MLBcrCapture;
 import com.huawei.hms.mlplugin.card.bcr.MLBcrCaptureResult;
 import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCapture;
 import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureResult;
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -54,10 +57,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 20, 21, 26, 27: the channel list, the Huifu sign-up over its two screens with its pickers,
- * the acquirer's review, and the web pages.
+ * Jobs 20, 21, 26, 27: the channel list, the Huifu sign-up over its two screens with its pickers
+ * (a natural person's with the location check), the acquirer's review, and the web pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassageActivityTest {
@@ -117,27 +121,7 @@ public class PassageActivityTest {
         first.findViewById(R.id.tv_next_step).performClick();
 
         Activity second = TestServer.next();
-        type(second, R.id.et_legal_person_name, "王建国");
-        type(second, R.id.et_legal_person_phone, PHONE);
-        MLCnIcrCapture.placeCard(new MLCnIcrCaptureResult("110101199001011234"));
-        second.findViewById(R.id.iv_ocr_id_legal).performClick();
-        TestServer.waitUntil(() -> text(second, R.id.et_legal_person_idcard).equals("110101199001011234"));
-        type(second, R.id.tv_idcard_start_date, "2015-01-01");
-        type(second, R.id.tv_idcard_end_date, "2035-01-01");
-        MLBcrCapture.placeCard(new MLBcrCaptureResult("6225880212345678"));
-        second.findViewById(R.id.iv_ocr_bank).performClick();
-        TestServer.waitUntil(() -> text(second, R.id.et_bank_card_no).equals("6225880212345678"));
-        second.findViewById(R.id.tv_bank_name).performClick();
-        pick(second, 1);                                 // 招商银行
-        second.findViewById(R.id.tv_sub_bank_name).performClick();
-        pick(second, 1);                                 // 招商银行深圳南山支行
-        assertEquals("招商银行深圳南山支行", text(second, R.id.tv_sub_bank_name));
-        upload(second, R.id.iv_idcard_face, files(second), 104);
-        SmsInbox.listen();
-        second.findViewById(R.id.tv_get_auth_code).performClick();
-        TestServer.waitUntil(() -> SmsInbox.last(PHONE) != null);
-        type(second, R.id.et_auth_code, SmsInbox.last(PHONE));
-        second.findViewById(R.id.tv_submit).performClick();
+        submit(second);
 
         Activity success = TestServer.next();
         assertTrue(success instanceof CloudPayRegisterSuccessActivity);
@@ -157,6 +141,46 @@ public class PassageActivityTest {
         assertEquals("幸福便利店有限公司", text(again, R.id.et_vendor_name));
         assertEquals("餐饮", text(again, R.id.tv_vendor_code));
         assertEquals("北京市北京市东城区", text(again, R.id.tv_region));
+    }
+
+    @Test
+    public void naturalPersonSignsUpOnlyWithALocationInThePickedRegion() throws Exception {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TencentLocationManager.placeLocation(null);
+        Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
+        TestServer.waitUntil(() -> !"".equals(SharedPreferencesUtils.get(app, "PROVINCE_DATA", "")));
+        row(passage, R.id.tv_passage_apply).performClick();
+
+        HuifuRegisterActivity first = (HuifuRegisterActivity) TestServer.next();
+        first.findViewById(R.id.rb_vendor_type_natural_person).performClick();   // asks for a fix
+        TestServer.waitUntil(() -> "errorCode:404   errorMsg:no location".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((RadioButton) first.findViewById(R.id.rb_bank_type_personal)).isChecked());
+        first.findViewById(R.id.rb_duration_oneday).performClick();
+        type(first, R.id.et_vendor_name, "王建国");
+        type(first, R.id.et_vendor_alias, "王记小吃");
+        type(first, R.id.et_vendor_email, "wang@example.com");
+        type(first, R.id.et_service_phone, PHONE);
+        type(first, R.id.et_address, "东华门大街1号");
+        first.findViewById(R.id.tv_vendor_code).performClick();
+        pick(first, 1);                                  // 餐饮
+        first.findViewById(R.id.tv_region).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        upload(first, R.id.iv_store_photo, first.huifuFile, 101);
+        for (int index : new int[]{102, 103, 116, 118, 119, 105, 108, 109, 120}) {
+            first.huifuFile.put(index, uploaded(index));
+        }
+        first.findViewById(R.id.tv_next_step).performClick();
+        assertEquals("请重新定位省市区", ShadowToast.getTextOfLatestToast());
+
+        TencentLocationManager.placeLocation(new Fix("110100", "北京市", "北京市", "东城区"));
+        first.findViewById(R.id.tv_location).performClick();
+        TestServer.waitUntil(() -> text(first, R.id.tv_location).equals("北京市北京市东城区"));
+        first.findViewById(R.id.tv_next_step).performClick();
+
+        Activity second = TestServer.next();
+        assertTrue(second instanceof HuifuRegisterNextActivity);
+        submit(second);
+        assertTrue(TestServer.next() instanceof CloudPayRegisterSuccessActivity);
     }
 
     @Test
@@ -202,6 +226,31 @@ public class PassageActivityTest {
                 new Intent().putExtra("url", "https://www.payportal.example/saleWeb/#/sign")).setup().get();
         sign.onBackPressed();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(sign).getResultCode());
+    }
+
+    /** Fills the second screen (person, ID card, bank card by capture, bank and branch, ID photo, SMS code) and submits it. */
+    private void submit(Activity second) throws Exception {
+        type(second, R.id.et_legal_person_name, "王建国");
+        type(second, R.id.et_legal_person_phone, PHONE);
+        MLCnIcrCapture.placeCard(new MLCnIcrCaptureResult("110101199001011234"));
+        second.findViewById(R.id.iv_ocr_id_legal).performClick();
+        TestServer.waitUntil(() -> text(second, R.id.et_legal_person_idcard).equals("110101199001011234"));
+        type(second, R.id.tv_idcard_start_date, "2015-01-01");
+        type(second, R.id.tv_idcard_end_date, "2035-01-01");
+        MLBcrCapture.placeCard(new MLBcrCaptureResult("6225880212345678"));
+        second.findViewById(R.id.iv_ocr_bank).performClick();
+        TestServer.waitUntil(() -> text(second, R.id.et_bank_card_no).equals("6225880212345678"));
+        second.findViewById(R.id.tv_bank_name).performClick();
+        pick(second, 1);                                 // 招商银行
+        second.findViewById(R.id.tv_sub_bank_name).performClick();
+        pick(second, 1);                                 // 招商银行深圳南山支行
+        assertEquals("招商银行深圳南山支行", text(second, R.id.tv_sub_bank_name));
+        upload(second, R.id.iv_idcard_face, files(second), 104);
+        SmsInbox.listen();
+        second.findViewById(R.id.tv_get_auth_code).performClick();
+        TestServer.waitUntil(() -> SmsInbox.last(PHONE) != null);
+        type(second, R.id.et_auth_code, SmsInbox.last(PHONE));
+        second.findViewById(R.id.tv_submit).performClick();
     }
 
     /** A view of the Huifu channel's row, once the list has loaded. */
@@ -252,5 +301,40 @@ public class PassageActivityTest {
 
     private static String get(String url) throws Exception {
         return call(new Request.Builder().url(url).build());
+    }
+
+    /** A location fix as the location service reports it. */
+    private static final class Fix implements TencentLocation {
+        private final String cityCode;
+        private final String province;
+        private final String city;
+        private final String district;
+
+        Fix(String cityCode, String province, String city, String district) {
+            this.cityCode = cityCode;
+            this.province = province;
+            this.city = city;
+            this.district = district;
+        }
+
+        @Override
+        public String getProvince() {
+            return province;
+        }
+
+        @Override
+        public String getCity() {
+            return city;
+        }
+
+        @Override
+        public String getDistrict() {
+            return district;
+        }
+
+        @Override
+        public String getCityCode() {
+            return cityCode;
+        }
     }
 }

@@ -1,8 +1,9 @@
+/*
+ * A plain stand-in for the Tencent location SDK's request (see TencentLocationManager): the request
+ * the app builds. The level keeps the SDK's value.
+ */
 package com.tencent.map.geolocation;
 
-/**
- * Test class path only, for the reason given in TencentLocationManager: the request the app builds.
- */
 public class TencentLocationRequest {
     public static final int REQUEST_LEVEL_ADMIN_AREA = 3;
 
