@@ -58,7 +58,8 @@ public class WalletActivityTest {
     private static BigDecimal openWallet(Activity[] wallet) {
         wallet[0] = Robolectric.buildActivity(WalletActivity.class, new Intent()).setup().get();
         TextView amount = wallet[0].findViewById(R.id.tv_amount);
-        TestServer.waitUntil(() -> amount.getText().length() > 0);
+        // The layout shows "0.00"; the server's answer puts the balance behind "￥".
+        TestServer.waitUntil(() -> amount.getText().toString().startsWith("￥"));
         return new BigDecimal(amount.getText().toString().substring(1));
     }
 
