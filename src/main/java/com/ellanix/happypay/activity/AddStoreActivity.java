@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * Adds a store (addStore replies with its id), then saves the store list (storeList) into the
- * login info with the new store as the current one. With FIRST_ADD_STORE it opens HomeActivity,
- * otherwise it returns RESULT_OK.
+ * login info. With FIRST_ADD_STORE the new store becomes the current one and it opens
+ * HomeActivity; otherwise the store only joins the list and it returns RESULT_OK.
  */
 public class AddStoreActivity extends BaseActivity {
 
@@ -110,7 +110,7 @@ public class AddStoreActivity extends BaseActivity {
                         CommonGrayDialog.closeDialog(dialog);
                         info.setStoreInfo(response.getData());
                         for (LoginResponse.StoreInfo store : response.getData()) {
-                            if (TextUtils.equals(String.valueOf(store.getStoreId()), newStoreId)) {
+                            if (firstAddStore && TextUtils.equals(String.valueOf(store.getStoreId()), newStoreId)) {
                                 info.setUserAtStore(store);
                             }
                         }

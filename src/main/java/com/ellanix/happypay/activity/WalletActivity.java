@@ -121,7 +121,7 @@ public class WalletActivity extends BaseActivity {
                         if (arr.getActivities() != null) {
                             updateUI(arr.getActivities());
                         }
-
+                        walletInfo();
                     }
 
                     @Override

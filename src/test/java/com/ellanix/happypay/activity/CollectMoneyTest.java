@@ -1,6 +1,7 @@
 package com.ellanix.happypay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,7 @@ public class CollectMoneyTest {
     @Test
     public void scannedPaymentCodeEndsOnPayResult() throws Exception {
         CaptureActivity scanner = openScanner("12.34");
+        assertFalse(TestServer.texts(scanner).contains("null\nnull"));
         Scan.code(scanner, "134567890123456789");
 
         Activity result = TestServer.next();

@@ -1,5 +1,7 @@
 package com.ellanix.happypay.activity;
 
+import static com.ellanix.happypay.activity.Forms.post;
+import static com.ellanix.happypay.activity.Forms.refresh;
 import static com.ellanix.happypay.activity.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ellanix.happypay.R;
 import com.ellanix.happypay.TestServer;
@@ -85,21 +88,28 @@ public class DeviceScanTest {
     @Test
     public void aFaceDeviceIsScannedBoundListedAndUnboundByItsCode() throws Exception {
         Activity list = Robolectric.buildActivity(DeviceFaceActivity.class, new Intent()).setup().get();
-        scanAndBind(list, "FD2026000001");
+        scanAndBind(list, "FD2026000002");
 
-        // The list reloads on open; this device was logged in on before (seed login records).
+        // The list reloads on open; no one has logged in on the new device yet, so it can't be opened.
         Activity listed = Robolectric.buildActivity(DeviceFaceActivity.class, new Intent()).setup().get();
         RecyclerView devices = listed.findViewById(R.id.rv_device);
         TestServer.waitUntil(() -> devices.getChildCount() == 1);
         assertEquals("幸福便利店（天河店）", DeviceCloudTest.row(devices, 0, R.id.tv_store_name));
-        assertEquals("张伟（13800000003）", DeviceCloudTest.row(devices, 0, R.id.tv_login_name));
+        assertEquals("暂无登录", DeviceCloudTest.row(devices, 0, R.id.tv_login_name));
+        devices.getChildAt(0).performClick();
+        assertEquals("该设备暂未被登录", ShadowToast.getTextOfLatestToast());
+
+        // An employee logs in on the device; the list is pulled.
+        post("test/device/login", "{\"sn\": \"FD2026000002\", \"phone\": \"13800000003\"}");
+        refresh((SwipeRefreshLayout) listed.findViewById(R.id.srl_refresh));
+        TestServer.waitUntil(() -> "张伟（13800000003）".equals(DeviceCloudTest.row(devices, 0, R.id.tv_login_name)));
         devices.getChildAt(0).performClick();
         Activity confirm = TestServer.next();
-        assertEquals("FD2026000001", text(confirm, R.id.tv_sn));
+        assertEquals("FD2026000002", text(confirm, R.id.tv_sn));
         confirm.findViewById(R.id.ll_login_record).performClick();
-        assertEquals(40001, TestServer.next().getIntent().getIntExtra("DEVICE_ID", 0));
+        assertEquals(40002, TestServer.next().getIntent().getIntExtra("DEVICE_ID", 0));
 
-        unbindByScan(confirm, "FD2026000002", "FD2026000001");
+        unbindByScan(confirm, "FD2026000001", "FD2026000002");
         Activity reopened = Robolectric.buildActivity(DeviceFaceActivity.class, new Intent()).setup().get();
         TestServer.waitUntil(() -> reopened.findViewById(R.id.tv_empty).isShown());
     }

@@ -94,7 +94,12 @@ final class Forms {
 
     /** The acquirer's answer, sent to the server's review endpoint; returns the reply. */
     static String post(String json) throws Exception {
-        return call(new Request.Builder().url(RuntimeEnvironment.getApplication().getString(R.string.base_url) + "test/review")
+        return post("test/review", json);
+    }
+
+    /** A party outside the app, sent to the server's test/ path; returns the reply. */
+    static String post(String path, String json) throws Exception {
+        return call(new Request.Builder().url(RuntimeEnvironment.getApplication().getString(R.string.base_url) + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build());
     }
 

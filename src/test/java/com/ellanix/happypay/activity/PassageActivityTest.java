@@ -8,6 +8,7 @@ import static com.ellanix.happypay.activity.Forms.returnTo;
 import static com.ellanix.happypay.activity.Forms.text;
 import static com.ellanix.happypay.activity.Forms.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -187,20 +188,8 @@ public class PassageActivityTest {
     public void signingQrOfAnApprovedHuifuChannelReloadsTheListWhenClosed() throws Exception {
         String url = app.getString(R.string.base_url);
         assertTrue(post("{\"vendorId\": \"20001\", \"channelId\": 9, \"status\": \"signing\"}").contains("没有待审核的申请"));
-        // An application as the app sends it, then the acquirer asks for the WeChat signature.
-        HuifuRegisterRequest request = new HuifuRegisterRequest();
-        request.setTradeCodeTypeCode("5499");
-        request.setVendorProvinceCode("440000");
-        request.setVendorCityCode("440100");
-        request.setVendorConturyCode("440106");
-        request.setBankId("1");
-        request.setSubBankId(102);
-        request.getFileList().add(uploaded(101));
-        request.setPhone(PHONE);
-        SmsInbox.listen();
-        RxRetrofit.getInstance().getService().getAuthCode(new AuthCodeRequest(PHONE, "20001", "160")).blockingFirst();
-        request.setAuthCode(SmsInbox.last(PHONE));
-        assertEquals(BaseResponse.SUCCESS, RxRetrofit.getInstance().getService().huifuRegister(request).blockingFirst().getCode());
+        // The acquirer asks for the WeChat signature.
+        applyForHuifu();
         post("{\"vendorId\": \"20001\", \"channelId\": 9, \"status\": \"signing\"}");
 
         Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
@@ -211,6 +200,19 @@ public class PassageActivityTest {
         get(url + "test/sign?vendorId=20001&channelId=9");   // the merchant scans and signs
         dialog.findViewById(R.id.iv_close_dialog).performClick();
         TestServer.waitUntil(() -> row(passage, R.id.tv_huifu_pay_type_wx).getText().toString().equals(app.getString(R.string.huifu_pay_type_appled)));
+    }
+
+    @Test
+    public void aFailedAlipayPartBlocksReapplyingAndTellsWhy() throws Exception {
+        applyForHuifu();
+        post("{\"vendorId\": \"20001\", \"channelId\": 9, \"status\": \"rejected\", \"zfbStatus\": 4, \"remark\": \"支付宝风控拒绝\"}");
+
+        Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
+        TextView apply = row(passage, R.id.tv_passage_apply);
+        TestServer.waitUntil(() -> apply.getText().toString().equals("开通失败"));
+        apply.performClick();
+        assertEquals("支付宝风控拒绝", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -251,6 +253,23 @@ public class PassageActivityTest {
         TestServer.waitUntil(() -> SmsInbox.last(PHONE) != null);
         type(second, R.id.et_auth_code, SmsInbox.last(PHONE));
         second.findViewById(R.id.tv_submit).performClick();
+    }
+
+    /** An application as the app sends it, now in review. */
+    private void applyForHuifu() throws Exception {
+        HuifuRegisterRequest request = new HuifuRegisterRequest();
+        request.setTradeCodeTypeCode("5499");
+        request.setVendorProvinceCode("440000");
+        request.setVendorCityCode("440100");
+        request.setVendorConturyCode("440106");
+        request.setBankId("1");
+        request.setSubBankId(102);
+        request.getFileList().add(uploaded(101));
+        request.setPhone(PHONE);
+        SmsInbox.listen();
+        RxRetrofit.getInstance().getService().getAuthCode(new AuthCodeRequest(PHONE, "20001", "160")).blockingFirst();
+        request.setAuthCode(SmsInbox.last(PHONE));
+        assertEquals(BaseResponse.SUCCESS, RxRetrofit.getInstance().getService().huifuRegister(request).blockingFirst().getCode());
     }
 
     /** A view of the Huifu channel's row, once the list has loaded. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellanix.happypay.R;
 import com.ellanix.happypay.TestServer;
 import com.ellanix.happypay.server.StubServer;
+import com.ellanix.happypay.util.UserUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +55,8 @@ public class StoresTest {
         DeviceCloudTest.answer(stores, add);
         TestServer.waitUntil(() -> list.getChildCount() == 3);
         assertEquals("幸福便利店（海珠店）", DeviceCloudTest.row(list, 2, R.id.tv_store_name));
+        // It only joins the list: the phone stays at its current store.
+        assertEquals("幸福便利店（天河店）", UserUtils.getLoginInfo().getUserAtStore().getStoreName());
 
         Activity picker = Robolectric.buildActivity(StoreListForBindDeviceActivity.class, new Intent()).setup().get();
         RecyclerView choices = picker.findViewById(R.id.rv_store);

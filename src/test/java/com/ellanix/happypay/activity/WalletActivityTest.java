@@ -115,8 +115,11 @@ public class WalletActivityTest {
         assertEquals(View.GONE, wallet[0].findViewById(R.id.tv_apply_rate).getVisibility());
         assertEquals(View.VISIBLE, wallet[0].findViewById(R.id.ll_rate_activity_info).getVisibility());
 
-        openWallet(wallet);
-        assertEquals("0.30%", ((TextView) wallet[0].findViewById(R.id.tv_rate)).getText().toString());
+        // The wallet loads again: the rate line and the cash-out fee use the server's new rate.
+        TestServer.waitUntil(() -> "0.30%".equals(((TextView) wallet[0].findViewById(R.id.tv_rate)).getText().toString()));
+        ((EditText) wallet[0].findViewById(R.id.et_cash_amount)).setText("7");
+        wallet[0].findViewById(R.id.tv_cash).performClick();
+        assertEquals("0.02元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_service_amount)).getText().toString());
     }
 
     @Test

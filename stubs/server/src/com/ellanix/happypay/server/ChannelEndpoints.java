@@ -26,8 +26,10 @@ import javax.imageio.ImageIO;
  * to the seed's "channels", stores a submitted application with {@link #apply} (the channel goes
  * to "in review") and reads it back with {@link #application}; its review is POST "test/review"
  * {vendorId, channelId, status: "approved" | "rejected" | "signing", remark}, the acquirer's part,
- * and a "signing" application is signed by opening its sign url (GET "test/sign"). How a stage
- * shows in a channel row is {@link #row}. Uploads of every area go to the one file center path
+ * and a "signing" application is signed by opening its sign url (GET "test/sign"). A face-to-face
+ * review may also answer with one of its upgrade stages, and a Huifu one may fail its Alipay or
+ * WeChat part ("zfbStatus" or "wxStatus": 4). How a stage shows in a channel row is
+ * {@link #row}. Uploads of every area go to the one file center path
  * "filecenter/app/faceToFaceUpLoad" (mainTableName tells the areas apart).
  */
 public class ChannelEndpoints {
@@ -37,6 +39,11 @@ public class ChannelEndpoints {
     static final String APPROVED = "approved";
     static final String REJECTED = "rejected";
     static final String SIGNING = "signing";
+    /** The face-to-face channel's upgrade stages: awaiting the upgrade (with the acquirer's remark),
+     * the rate upgrade in progress, awaiting the merchant's Huabei instalment signature. */
+    static final String UPGRADE = "upgrade";
+    static final String UPGRADING = "upgrading";
+    static final String HUABEI_SIGNING = "huabeiSigning";
 
     public static void register(Routes routes, ServerState state) {
         routes.add("app/channel/getChannelInfo_new", call -> passageList(state, call));
@@ -84,6 +91,8 @@ public class ChannelEndpoints {
         }
         application.addProperty("stage", REVIEW);
         application.add("remark", null);
+        application.remove("zfbStatus");
+        application.remove("wxStatus");
         application.add("submit", submit);
         application.add("fileParams", fileParams);
         return application;
@@ -95,8 +104,10 @@ public class ChannelEndpoints {
 
     /**
      * One channel as PassageResponse reads it. Status: 0 not applied, 1 in review, 2 approved, 3
-     * rejected, 4 awaiting signing. Huifu (9) signs its WeChat part once approved: status 2 with
-     * wxStatus 5 and the sign url; its Alipay and WeChat parts are 1 when open.
+     * rejected, 4 awaiting signing; 5, 6 and 7 the face-to-face upgrade stages. Huifu (9) signs its
+     * WeChat part once approved: status 2 with wxStatus 5 and the sign url; its Alipay and WeChat
+     * parts are 1 when open and 4 when they failed, a rejection with a failed Alipay part carrying
+     * the remark as zfbRemark.
      */
     static JsonObject row(ServerState state, JsonObject channel, JsonObject application) {
         int channelId = channel.get("channelId").getAsInt();
@@ -117,12 +128,23 @@ public class ChannelEndpoints {
         } else if (REJECTED.equals(stage)) {
             row.addProperty("status", 3);
             row.add("remark", application.get("remark"));
+            if (application.has("zfbStatus")) {
+                row.add("zfbStatus", application.get("zfbStatus"));
+                row.add("zfbRemark", application.get("remark"));
+            }
+        } else if (UPGRADE.equals(stage)) {
+            row.addProperty("status", 5);
+            row.add("remark", application.get("remark"));
+        } else if (UPGRADING.equals(stage)) {
+            row.addProperty("status", 6);
+        } else if (HUABEI_SIGNING.equals(stage)) {
+            row.addProperty("status", 7);
         } else if (APPROVED.equals(stage) || channelId == HUIFU) {
             row.addProperty("status", 2);
             row.addProperty("remark", "通道已开通");
             if (channelId == HUIFU) {
-                row.addProperty("zfbStatus", 1);
-                row.addProperty("wxStatus", APPROVED.equals(stage) ? 1 : 5);
+                row.addProperty("zfbStatus", application.has("zfbStatus") ? 4 : 1);
+                row.addProperty("wxStatus", application.has("wxStatus") ? 4 : APPROVED.equals(stage) ? 1 : 5);
                 // The app shows this url as the image of the QR code that the merchant scans.
                 row.addProperty("wxSignUrl", APPROVED.equals(stage) ? null : qrCode(signUrl));
             }
@@ -165,7 +187,8 @@ public class ChannelEndpoints {
 
     /**
      * The acquirer's answer to an application in review: approved, rejected (remark required) or
-     * awaiting the merchant's signature.
+     * awaiting the merchant's signature; for face-to-face also an upgrade stage (awaiting the
+     * upgrade needs a remark); for Huifu with its Alipay or WeChat part failed (4).
      */
     static Object review(ServerState state, Call call) throws ApiError {
         String channelId = call.string("channelId");
@@ -174,14 +197,24 @@ public class ChannelEndpoints {
             throw new ApiError("1303", "没有待审核的申请");
         }
         String status = call.string("status");
-        if (REJECTED.equals(status)) {
+        boolean upgrade = Integer.parseInt(channelId) == SignupEndpoints.FACE_TO_FACE
+                && (UPGRADE.equals(status) || UPGRADING.equals(status) || HUABEI_SIGNING.equals(status));
+        if (!REJECTED.equals(status) && !APPROVED.equals(status) && !SIGNING.equals(status) && !upgrade) {
+            throw new ApiError("1305", "未知的审核结果");
+        }
+        if (REJECTED.equals(status) || UPGRADE.equals(status)) {
             String remark = call.string("remark");
             if (remark == null || remark.trim().isEmpty()) {
                 throw new ApiError("1304", "请填写驳回原因");
             }
             application.addProperty("remark", remark);
-        } else if (!APPROVED.equals(status) && !SIGNING.equals(status)) {
-            throw new ApiError("1305", "未知的审核结果");
+        }
+        if (Integer.parseInt(channelId) == HUIFU) {
+            for (String part : new String[]{"zfbStatus", "wxStatus"}) {
+                if ("4".equals(call.string(part))) {
+                    application.addProperty(part, 4);
+                }
+            }
         }
         application.addProperty("stage", status);
         return null;

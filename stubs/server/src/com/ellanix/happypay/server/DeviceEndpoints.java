@@ -4,12 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+
 /**
  * Devices and the current store. state.devices holds every device the server knows, bound or free
  * (see ServerState); a device is bound to one merchant at a time, and a bound device of another
  * merchant is refused as such. A device's login state is the last of its login records under the
  * merchant it is bound to. In the seed, FD2026000001 (40001) and BX2026000001 (40011) are free
- * but were used by merchant 20001 before: their login records stay.
+ * but were used by merchant 20001 before: their login records stay. Logins on a device bound
+ * during a run come from "test/device/login".
  */
 public class DeviceEndpoints {
     static final int BOX = 3;
@@ -43,6 +46,7 @@ public class DeviceEndpoints {
         routes.add("app/qrBox/unBindBox", call -> unbind(state, call.string("sn"), ELLANIX_BOX, call.string("vendorId")));
         routes.add("app/fqsulotion/getAllFqSolutionNew", call -> state.stages);
         routes.add("app/user/bindstoreid.do", call -> bindStore(state, call));
+        routes.add("test/device/login", call -> deviceLogin(state, call));
     }
 
     static String vendorOf(ServerState state, String userId) throws ApiError {
@@ -154,6 +158,31 @@ public class DeviceEndpoints {
             throw new ApiError("1406", "该设备未绑定本商户");
         }
         return device;
+    }
+
+    /**
+     * Stands in for a bound device on which an employee logs in, as test/payer/* stands in for the
+     * customer's wallet: records a login, now, of the user with this phone on the device with this
+     * serial. The device must be bound to the user's merchant.
+     */
+    static Object deviceLogin(ServerState state, Call call) throws ApiError {
+        JsonObject user = ServerState.find(state.users, "phone", call.string("phone"));
+        if (user == null) {
+            throw new ApiError("1005", "用户不存在");
+        }
+        JsonObject device = ServerState.find(state.devices, "uuidKey", call.string("sn"));
+        if (device == null || !user.get("vendorId").getAsString().equals(OrderEndpoints.string(device, "vendorId"))) {
+            throw new ApiError("1406", "该设备未绑定本商户");
+        }
+        JsonObject record = new JsonObject();
+        record.add("deviceId", device.get("id"));
+        record.add("vendorId", user.get("vendorId"));
+        record.addProperty("loginType", "登录");
+        record.add("userName", user.get("userName"));
+        record.add("loginName", user.get("phone"));
+        record.addProperty("time", LocalDateTime.now().format(OrderEndpoints.DATE));
+        state.loginRecords.add(record);
+        return null;
     }
 
     static Object unbind(ServerState state, String sn, int type, String vendorId) throws ApiError {
