@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.ellanix.happypay.model.LoginRequest;
 import com.ellanix.happypay.model.LoginResponse;
 import com.ellanix.happypay.server.StubServer;
 import com.ellanix.happypay.util.UserUtils;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import java.net.BindException;
 import java.net.URI;
@@ -30,7 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Shared test helper, reuse it: start() the server replacement (stop() it in @After), login() as LoginActivity saves it, launch()/next() screens the way the app starts them, waitUntil() to drive the main looper while the io thread answers.
+ * Shared test helper, reuse it: start() the server replacement (stop() it in @After), registerDownloadService() before the update's download, login() as LoginActivity saves it, launch()/next() screens the way the app starts them, waitUntil() to drive the main looper while the io thread answers.
  */
 public final class TestServer {
 
@@ -55,6 +57,18 @@ public final class TestServer {
                 Thread.sleep(200);
             }
         }
+    }
+
+    /**
+     * Does Android's part for FileDownloader (the app-update download), which the host leaves
+     * undone: creates its download service and registers the service's binder, so that the
+     * library's bindService connects.
+     */
+    public static void registerDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        Service service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
     }
 
     /**

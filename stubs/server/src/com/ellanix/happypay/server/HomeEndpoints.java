@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -28,6 +31,8 @@ public class HomeEndpoints {
         routes.add("app/huifu/wallet/showWalletFlag", call -> vendor(state, call).get("showWallet"));
         routes.add("app/vendor/getVendorStatus", call -> vendorStatus(state, call));
         routes.add("appUpdate/checkNew", call -> checkUpdate(state));
+        String url = state.appVersion.get("url").getAsString();
+        routes.add(url, call -> download(url));
     }
 
     static JsonObject vendor(ServerState state, Call call) throws ApiError {
@@ -182,5 +187,21 @@ public class HomeEndpoints {
         JsonObject version = state.appVersion.deepCopy();
         version.addProperty("url", state.address + version.get("url").getAsString());
         return new Unwrapped(version);
+    }
+
+    /**
+     * The update the version names: the file of its url's name in the server's data
+     * (stubs/server/data), as its bytes.
+     */
+    static Object download(String url) {
+        String name = url.substring(url.lastIndexOf('/'));
+        try (InputStream in = HomeEndpoints.class.getResourceAsStream(name)) {
+            if (in == null) {
+                throw new IllegalStateException("no " + name + " in stubs/server/data");
+            }
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
 
 /**
  * The backend's replacement, on loopback. Every reply is the app's BaseResponse envelope
- * {"code", "message", "data"}, code "0000" on success; an unknown path gets HTTP 404.
+ * {"code", "message", "data"}, code "0000" on success; an unknown path gets HTTP 404. Bytes that an
+ * endpoint returns (the app update's APK) are sent as they are.
  * Seed accounts (stubs/server/data/seed.json), phone / password:
  * 13800000001 / 123456 boss (dutyId "3") of a merchant with a store, whose employees are
  * 13800000002 and 13800000003 / 654321; 13900000001 / 888888 boss of a merchant with no store.
@@ -106,6 +107,10 @@ public class StubServer {
         JsonObject envelope = new JsonObject();
         try {
             Object data = endpoint.handle(new Call(body, query(exchange.getRequestURI().getRawQuery()), raw));
+            if (data instanceof byte[]) {
+                reply(exchange, 200, "application/octet-stream", (byte[]) data);
+                return;
+            }
             if (data instanceof Unwrapped) {
                 reply(exchange, 200, GSON.toJson(((Unwrapped) data).reply));
                 return;
@@ -138,8 +143,11 @@ public class StubServer {
     }
 
     private static void reply(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply(exchange, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
