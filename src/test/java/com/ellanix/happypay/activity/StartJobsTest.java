@@ -144,7 +144,8 @@ public class StartJobsTest {
         server.state().appVersion.addProperty("vercode", "27");
         TestServer.login("13800000001", "123456");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_download) != null);   // the update dialog, not another
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题\n优化收款速度", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
         update.findViewById(R.id.tv_cancel).performClick();

@@ -57,7 +57,8 @@ public class HomeFragmentInstallTest {
         TestServer.registerDownloadService();
         TestServer.login("13800000001", "123456");
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_download) != null);   // the update dialog, not another
         TextView download = ShadowDialog.getLatestDialog().findViewById(R.id.tv_download);
         download.performClick();
         TestServer.waitUntil(() -> "安装".contentEquals(download.getText()));
