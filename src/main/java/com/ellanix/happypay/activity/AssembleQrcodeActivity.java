@@ -89,13 +89,12 @@ public class AssembleQrcodeActivity extends BaseActivity {
                                 binding.ivSuperWx.setClickable(true);
                                 findViewById(R.id.iv_super_qrcode_badge).setVisibility(View.VISIBLE);
                             }
-                            // This check runs after the WeChat one, so when status is not -1 its
-                            // branch makes the final badge call. The badge ends up visible exactly
-                            // when the cloud-pay flag is not "1", whatever the WeChat flag is.
+                            // This check runs after the WeChat one, so its branch makes the final
+                            // badge call. The badge ends up visible when either flag is not "1".
                             if (TextUtils.equals(data.getYsfFlag(), "1")) {
                                 binding.ivSuperYsf.setImageResource(R.drawable.icon_super_qrcode_cloudpay);
                                 binding.ivSuperYsf.setClickable(false);
-                                findViewById(R.id.iv_super_qrcode_badge).setVisibility(View.GONE);
+                                findViewById(R.id.iv_super_qrcode_badge).setVisibility(TextUtils.equals(data.getWxFlag(), "1") ? View.GONE : View.VISIBLE);
                             } else {
                                 binding.ivSuperYsf.setImageResource(R.drawable.icon_super_qrcode_cloudpay_disabled);
                                 binding.ivSuperYsf.setClickable(true);

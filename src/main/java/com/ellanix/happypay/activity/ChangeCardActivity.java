@@ -123,6 +123,7 @@ public class ChangeCardActivity extends BaseActivity {
         }
         // Spaces are stripped before sending, so "6222 0000" is submitted as "62220000".
         request.setAccountNo(binding.etBankCardNo.getText().toString().replace(" ", ""));
+        request.setBalanceAccountPhone(binding.etBankPhone.getText().toString());
         RxRetrofit.getInstance().getService().changeCard(request)
                 .compose(new RxRetrofit.CommonTransformer<>())
                 .subscribe(new BaseObserver<BaseResponse<String>>(this) {
@@ -167,6 +168,9 @@ public class ChangeCardActivity extends BaseActivity {
             // A missing id extra becomes "0". The id is stored as a string, which is why it is
             // parsed back to an integer when the branch list is opened.
             request.setBankId(data.getIntExtra("INTENT_BANK_ID", 0) + "");
+            // A branch of the bank picked before must be picked again.
+            binding.tvSubBankName.setText("");
+            request.setBankBranchId(null);
         }
         if(requestCode == REQUEST_SELECT_SUB_BANK) {
             binding.tvSubBankName.setText(data.getStringExtra("INTENT_SUB_BANK_NAME"));

@@ -371,15 +371,21 @@ public class CloudPayRegisterActivity extends BaseActivity {
             }
         });
 
-        // If these calls change the selection, the listeners above run. The vendor-type listener
-        // sets companyNature to 2 and removes file index 1 from cloudFile, including one preloaded
-        // from the intent. The bank-type check runs before the self button is checked, unless the
-        // layout already checks it. In that case the bank-type listener sets balance account type
-        // 3, and the empty bank-belong listener leaves it there. The next-step handler recomputes
-        // the value before it is used.
-        binding.rgVendorType.check(R.id.rb_vendor_type_personal);
-        binding.rgBankType.check(R.id.rb_bank_type_personal);
-        binding.rgBankBelong.check(R.id.rb_bank_belong_self);
+        // These calls check the preloaded vendor and card types (personal and self for a new
+        // application), and the listeners above run. The vendor-type listener removes file index 1
+        // from cloudFile, so a preloaded one is put back. The bank-type check runs before the
+        // self button is checked, so the bank-type listener may set balance account type 3; the
+        // next-step handler recomputes the value before it is used.
+        CloudPayFile preloadedFile = cloudFile.get(1);
+        int companyNature = cloudRequest.getCompanyNature();
+        int balanceAccountType = cloudRequest.getBalanceAccountType();
+        binding.rgVendorType.check(companyNature == 1 ? R.id.rb_vendor_type_enterprise
+                : companyNature == 3 ? R.id.rb_vendor_type_natural_person : R.id.rb_vendor_type_personal);
+        if (preloadedFile != null) {
+            cloudFile.put(1, preloadedFile);
+        }
+        binding.rgBankType.check(balanceAccountType == 1 ? R.id.rb_bank_type_enterprise : R.id.rb_bank_type_personal);
+        binding.rgBankBelong.check(balanceAccountType == 3 ? R.id.rb_bank_belong_other : R.id.rb_bank_belong_self);
 
         binding.etVendorName.setText(cloudRequest.getVendorOffcialName());
         binding.etVendorAlias.setText(cloudRequest.getVendorShortName());
@@ -402,8 +408,7 @@ public class CloudPayRegisterActivity extends BaseActivity {
 
         for (CloudPayFile cloudPayFile : cloudRequest.getFileList()) {
             if (cloudPayFile.getFileIndex() == 1) {
-                // companyNature is read here after the vendor-type check above may already have
-                // changed it.
+                // companyNature is the preloaded one, which the vendor-type check above set again.
                 if (cloudRequest.getCompanyNature() == 3) {
                     // Memory and disk caching are turned off, so each load fetches the image anew.
                     GlideApp.with(this)

@@ -718,7 +718,7 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
                     return;
                 }
                 if (TextUtils.isEmpty(cloudRequest.getBalanceAccountNo())) {
-                    if (cloudRequest.getCompanyNature() == 2){
+                    if (cloudRequest.getBalanceAccountType() != 1){
                         ToastUtils.showShort("结算银行卡号不能为空");
                     }else {
                         ToastUtils.showShort("开户许可证号不能为空");
@@ -863,6 +863,7 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
             // The bank id is kept as a string. A result without the extra stores "-1", which
             // passes the empty check in the sub-bank click and is then parsed back to -1.
             cloudRequest.setBalanceBankId(""+data.getIntExtra("INTENT_BANK_ID",-1));
+            binding.tvSubBankName.setText("");
             return;
         }
         if (requestCode == REQUEST_SELECT_SUB_BANK){
@@ -917,8 +918,10 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
                             // saveData.
                             cloudFile.put(2,new CloudPayFile("public_bank_account.jpg", 2 ,huabaiLoginResponseBaseResponse.getData().getSmallShowUrl()));
                         }
-                        if (fileIndex == 7){
-                            cloudFile.put(15,new CloudPayFile("public_bank_account.jpg", 15 ,huabaiLoginResponseBaseResponse.getData().getSmallShowUrl()));
+                        // The natural person's handheld ID photo is also the settlement person's
+                        // (slot 15), unless another person's card takes the settlement.
+                        if (fileIndex == 7 && cloudRequest.getBalanceAccountType() != 3){
+                            cloudFile.put(15,new CloudPayFile("other_hand_idcard.jpg", 15 ,huabaiLoginResponseBaseResponse.getData().getSmallShowUrl()));
                         }
                         // The preview is loaded from the local compressed file, not from the
                         // returned URL. With caching off, the reused "registerPhoto.jpg" path

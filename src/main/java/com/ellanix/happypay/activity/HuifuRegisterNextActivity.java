@@ -855,7 +855,7 @@ public class HuifuRegisterNextActivity extends BaseActivity {
 
 
                 if (TextUtils.isEmpty(binding.etBankCardNo.getText().toString())) {
-                    if (huifuRequest.getCompanyNature() == 2) {
+                    if (huifuRequest.getBalanceAccountType() != 1) {
                         ToastUtils.showShort("结算银行卡号不能为空");
                     } else {
                         ToastUtils.showShort("开户许可证号不能为空");
@@ -1028,7 +1028,7 @@ public class HuifuRegisterNextActivity extends BaseActivity {
                         String rate = BigDecimalUtils.mul(stringBaseResponse.getData(), "100", 2);
                         // The vendor's official name, the app name and the converted rate are
                         // passed to the agreement page as query parameters.
-                        String url = "https://www.agreement-host.example/wxAgree/#/doService?name=" + huifuRequest.getVendorOffcialName() + "&appName=" + getString(R.string.app_name) + "&feilv=" + rate;
+                        String url = "https://www.agreement-host.example/wxAgree/#/doService?name=" + Uri.encode(huifuRequest.getVendorOffcialName()) + "&appName=" + Uri.encode(getString(R.string.app_name)) + "&feilv=" + rate;
                         startActivity(new Intent(HuifuRegisterNextActivity.this, CommonWebViewActivity.class).putExtra("url", url));
                     }
 
@@ -1054,6 +1054,7 @@ public class HuifuRegisterNextActivity extends BaseActivity {
             huifuRequest.setBankId("" + data.getIntExtra("INTENT_BANK_ID", -1));
 
             huifuRequest.setBalanceBank(data.getStringExtra("INTENT_BANK_NAME"));
+            binding.tvSubBankName.setText("");
             return;
         }
         if (requestCode == REQUEST_SELECT_SUB_BANK) {

@@ -82,7 +82,7 @@ public class OrderDetailActivity extends BaseActivity {
             binding.tvRateTitle.setText("分期详情");
             binding.tvRate.setText(orderDetailResponse.getFqInfo());
             binding.llActualAmount.setVisibility(View.GONE);
-            binding.llRate.setVisibility(View.GONE);
+            binding.llRate.setVisibility(View.VISIBLE);
         } else if (TextUtils.equals(orderDetailResponse.getFqType(), "WECHAT_PAY")) {
             binding.ivPayType.setImageResource(R.drawable.icon_order_wx);
             binding.tvOrderNoTitle.setText("微信订单号");

@@ -228,6 +228,7 @@ public class PassageActivity extends BaseActivity {
                 if (mTvHuifuPayTypeWx != null) {
                     mTvHuifuPayTypeWx.setText(getString(R.string.huifu_pay_type_no_apply));
                     mTvHuifuPayTypeWx.setTextColor(getResources().getColor(R.color.colorTextSecondary));
+                    mTvHuifuPayTypeWx.setBackgroundResource(0);
                     mTvHuifuPayTypeWx.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -697,13 +698,15 @@ public class PassageActivity extends BaseActivity {
                         // sign URL is returned.
                         if (flag == 1) {//0：重签   1：首次进入
                             Intent intent = new Intent(PassageActivity.this, WxRegisterTypeActivity.class);
-                            if (wxResponse != null) {
+                            if (wxResponse != null && wxResponse.getSubmit() != null) {
                                 // The form data is handed over through static fields of
                                 // WxRegisterTypeActivity rather than the intent. It must be set
                                 // before startActivityForResult. Files are stored by file index,
                                 // so a later file with the same index replaces an earlier one.
                                 WxRegisterTypeActivity.request = wxResponse.getSubmit();
-                                WxRegisterTypeActivity.request.setFileList(wxResponse.getFileParams());
+                                if (wxResponse.getFileParams() != null) {
+                                    WxRegisterTypeActivity.request.setFileList(wxResponse.getFileParams());
+                                }
                                 for (CloudPayFile file : WxRegisterTypeActivity.request.getFileList()) {
                                     WxRegisterTypeActivity.wxFile.put(file.getFileIndex(), file);
                                 }

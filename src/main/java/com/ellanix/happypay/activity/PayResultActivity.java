@@ -45,7 +45,7 @@ public class PayResultActivity extends BaseActivity {
         binding.tvRateTitle.setText("费率");
         binding.tvRate.setText(detailResponse.getServiceFee()+"");
 
-        // Both rows are made visible first. Only the "zfb" and "hb" branches hide them, so every
+        // Both rows are made visible first. "zfb" hides both and "hb" the actual amount, so every
         // other pay type keeps them shown.
         binding.llActualAmount.setVisibility(View.VISIBLE);
         binding.llRate.setVisibility(View.VISIBLE);
@@ -61,12 +61,12 @@ public class PayResultActivity extends BaseActivity {
             // For "hb" the rate text is replaced with the instalment info.
             binding.tvRate.setText(detailResponse.getFqInfo());
             binding.llActualAmount.setVisibility(View.GONE);
-            binding.llRate.setVisibility(View.GONE);
+            binding.llRate.setVisibility(View.VISIBLE);
 
         } else if (TextUtils.equals(detailResponse.getFqType(), "WECHAT_PAY")) {
             binding.ivPayType.setImageResource(R.drawable.icon_order_wx);
 
-        } else if (TextUtils.equals(detailResponse.getFqType(), "zfb")) {
+        } else if (TextUtils.equals(detailResponse.getFqType(), "JD_PAY")) {
             binding.ivPayType.setImageResource(R.drawable.icon_order_jd);
         }
 

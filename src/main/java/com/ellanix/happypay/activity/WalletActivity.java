@@ -169,7 +169,8 @@ public class WalletActivity extends BaseActivity {
                 startActivity(new Intent(this, CashRecordActivity.class));
                 break;
             case R.id.tv_cash:
-                if (TextUtils.isEmpty(binding.etCashAmount.getText().toString())) {
+                // The field takes digits and one point, so a point alone is no amount either.
+                if (!binding.etCashAmount.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
                     ToastUtils.showLong("请输入提现金额");
                     return;
                 }

@@ -755,6 +755,8 @@ public class WxRegisterNextActivity extends BaseActivity {
         if (requestCode == REQUEST_SELECT_BANK) {
             tvBankName.setText(data.getStringExtra("INTENT_BANK_NAME"));
             WxRegisterTypeActivity.request.setBalancebankId(data.getIntExtra("INTENT_BANK_ID", 0));
+            tvSubBankName.setText("");
+            WxRegisterTypeActivity.request.setBalanceSubbankId(0);
             return;
         } else if (requestCode == REQUEST_SELECT_SUB_BANK) {
             tvSubBankName.setText(data.getStringExtra("INTENT_SUB_BANK_NAME"));

@@ -59,11 +59,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
 
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerViewAdapter.ViewHolder holder, int position) {
-        // The listener is read at click time, so one set after binding still applies; clicks do
-        // nothing while it is null.
+        // The listener and the row's place are read at click time, so a listener set after binding
+        // still applies; clicks do nothing while it is null.
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(holder, position);
+                listener.onItemClick(holder, holder.getAdapterPosition());
             }
         });
         setValueForItem(holder, position);

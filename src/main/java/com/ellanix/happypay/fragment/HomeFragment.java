@@ -28,6 +28,7 @@ import com.google.gson.JsonParseException;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
 import com.stx.xhb.androidx.XBanner;
 import com.ellanix.happypay.R;
 import com.ellanix.happypay.activity.AssembleCollectionActivity;
@@ -89,8 +90,6 @@ import java.util.concurrent.TimeUnit;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import retrofit2.HttpException;
-
 public class HomeFragment extends BaseFragment {
 
     /**
@@ -124,6 +123,10 @@ public class HomeFragment extends BaseFragment {
      * or by starting an install.
      */
     private boolean isCanceled;
+    /**
+     * The update dialog last shown; while it shows, onResume checks for no other.
+     */
+    private AlertDialog updateDialog;
     private TextView tvCurrentPhone;
     private TextView tvRole;
     private LinearLayout llRedPackageBadge;
@@ -243,8 +246,9 @@ public class HomeFragment extends BaseFragment {
         checkGuest();
         todayMoney();
         huifuDialog();
-        // checkUpdate runs on every resume until the update is cancelled or an install starts.
-        if (!isCanceled) {
+        // checkUpdate runs on every resume until the update is cancelled or an install starts,
+        // unless its dialog is still showing.
+        if (!isCanceled && (updateDialog == null || !updateDialog.isShowing())) {
             checkUpdate();
         }
         // The flag defaults to true and becomes false only when "好的" is tapped, so the signing
@@ -561,6 +565,7 @@ public class HomeFragment extends BaseFragment {
                         pbDownload.setProgress(100);
                         tvDownload.setText("安装");
                         tvDownload.setEnabled(true);
+                        tvCancel.setEnabled(true);
                         tvDownload.setOnClickListener(v -> {
                             // The downloaded APK is checked against the installed app's signatures
                             // on every tap of "安装". On a mismatch the file is deleted and the
@@ -610,9 +615,9 @@ public class HomeFragment extends BaseFragment {
                         // HTTP errors keep their status code, and anything unmatched falls through
                         // to "9999".
                         BaseException baseException = new BaseException();
-                        if (e instanceof HttpException) {//   HTTP错误
-                            HttpException httpException = (HttpException) e;
-                            baseException.setCode(String.valueOf(httpException.code()));
+                        if (e instanceof FileDownloadHttpException) {//   HTTP错误
+                            FileDownloadHttpException httpException = (FileDownloadHttpException) e;
+                            baseException.setCode(String.valueOf(httpException.getCode()));
                         } else if (e instanceof JsonParseException) {
                             baseException.setCode("6666");
                         } else if (e instanceof ConnectException) {
@@ -676,7 +681,7 @@ public class HomeFragment extends BaseFragment {
                         // The update dialog appears only when the server's version code is greater
                         // than 26. getVercode() must be a decimal integer string.
                         if (26 < Integer.parseInt(updateAppInfo.getVercode())) {
-                            AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
+                            AlertDialog dialog = updateDialog = new AlertDialog.Builder(getActivity()).create();
                             // A no-argument ColorDrawable is transparent, so the dialog's default
                             // frame is not drawn around the custom layout.
                             dialog.getWindow().setBackgroundDrawable(

@@ -15,6 +15,7 @@ public class ChangeCardRequest implements Parcelable {
     private String accountNo;//银行账号
     private String bankId;//开户银行编号
     private String bankBranchId;//支行编号
+    private String balanceAccountPhone;//绑定手机号
 
     /**
      * Needs a logged-in user. Throws NumberFormatException if the vendor id is not an integer
@@ -48,6 +49,10 @@ public class ChangeCardRequest implements Parcelable {
         this.bankBranchId = bankBranchId;
     }
 
+    public void setBalanceAccountPhone(String balanceAccountPhone) {
+        this.balanceAccountPhone = balanceAccountPhone;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -61,6 +66,7 @@ public class ChangeCardRequest implements Parcelable {
         dest.writeString(this.accountNo);
         dest.writeString(this.bankId);
         dest.writeString(this.bankBranchId);
+        dest.writeString(this.balanceAccountPhone);
     }
 
     protected ChangeCardRequest(Parcel in) {
@@ -69,6 +75,7 @@ public class ChangeCardRequest implements Parcelable {
         this.accountNo = in.readString();
         this.bankId = in.readString();
         this.bankBranchId = in.readString();
+        this.balanceAccountPhone = in.readString();
     }
 
     public static final Creator<ChangeCardRequest> CREATOR = new Creator<ChangeCardRequest>() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +20,9 @@ import com.ellanix.happypay.base.http.RxRetrofit;
 import com.ellanix.happypay.model.CreateQrcodeResponse;
 import com.ellanix.happypay.model.OrderDetailRequest;
 import com.ellanix.happypay.model.OrderDetailResponse;
+import com.ellanix.happypay.server.ServerState;
 import com.ellanix.happypay.server.StubServer;
+import com.ellanix.happypay.widget.CustomDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +96,20 @@ public class CollectMoneyTest {
     }
 
     @Test
+    public void aMerchantWithNoChannelIsOfferedOneAndMayScanAgain() throws Exception {
+        ServerState.find(server.state().vendors, "id", "20001").addProperty("guestFlag", "1");
+        CaptureActivity scanner = openScanner("5");
+        Scan.code(scanner, "284567890123456789");
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("请先开通收单通道", ((TextView) offer.findViewById(R.id.tv_message)).getText().toString());
+        offer.findViewById(R.id.tv_cancel).performClick();
+        TestServer.idleFor(2500);
+        Scan.code(scanner, "284567890123456789");
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog() != offer);
+    }
+
+    @Test
     public void qrOrderEndsOnPayResultOncePaid() throws Exception {
         CaptureActivity scanner = openScanner("8.8");
         scanner.findViewById(R.id.tv_customer_scan_me).performClick();
@@ -101,11 +119,14 @@ public class CollectMoneyTest {
 
         TestServer.idleFor(2500);
         assertNull("paid before the customer paid", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        post("test/payer/pay", "{\"qrCode\":\"" + qr.getQrCode() + "\"}");
+        post("test/payer/pay", "{\"qrCode\":\"" + qr.getQrCode() + "\", \"payType\": \"4\", \"fqNum\": \"6\"}");
 
         Activity result = TestServer.next();
         assertEquals(PayResultActivity.class, result.getClass());
         assertEquals("8.80", ((TextView) result.findViewById(R.id.tv_amount)).getText().toString());
+        // Paid in Huabei instalments: they show in the rate row.
+        assertEquals("分6期", ((TextView) result.findViewById(R.id.tv_rate)).getText().toString());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_rate).getVisibility());
     }
 
     @Test

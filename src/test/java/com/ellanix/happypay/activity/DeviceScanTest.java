@@ -70,17 +70,18 @@ public class DeviceScanTest {
         TestServer.waitUntil(confirm::isFinishing);
     }
 
-    /** Unbinds from the confirm screen: another code is refused by the scanner, the same one unbinds. */
+    /**
+     * Unbinds from the confirm screen: another code is refused by the scanner, which then scans
+     * again, and the same one unbinds.
+     */
     private static void unbindByScan(Activity confirm, String other, String serial) throws Exception {
         confirm.findViewById(R.id.tv_unbind).performClick();
         CaptureActivity capture = (CaptureActivity) TestServer.next();
         Scan.code(capture, other);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("的机器sn码和此sn码不匹配"));
         assertFalse(capture.isFinishing());
-        capture.finish();
 
-        confirm.findViewById(R.id.tv_unbind).performClick();
-        capture = (CaptureActivity) TestServer.next();
+        TestServer.idleFor(2500);
         Scan.code(capture, serial);
         TestServer.waitUntil(capture::isFinishing);
     }

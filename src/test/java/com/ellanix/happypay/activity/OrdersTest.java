@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellanix.happypay.R;
 import com.ellanix.happypay.TestServer;
 import com.ellanix.happypay.base.http.RxRetrofit;
+import com.ellanix.happypay.model.CreateQrcodeRequest;
+import com.ellanix.happypay.model.CreateQrcodeResponse;
 import com.ellanix.happypay.model.LoginResponse;
 import com.ellanix.happypay.model.ScanpayRequest;
 import com.ellanix.happypay.server.StubServer;
@@ -71,6 +74,17 @@ public class OrdersTest {
         TestServer.waitUntil(() -> text(detail, R.id.tv_amount).length() > 0);
         assertEquals("12.34", text(detail, R.id.tv_amount));
         assertEquals("支付成功", text(detail, R.id.tv_pay_status));
+    }
+
+    @Test
+    public void anInstalmentOrderShowsItsInstalmentsInItsDetail() throws Exception {
+        CreateQrcodeResponse qr = RxRetrofit.getInstance().getService().createQrcodeOrder(new CreateQrcodeRequest("1200")).blockingFirst().getData();
+        CollectMoneyTest.post("test/payer/pay", "{\"qrCode\": \"" + qr.getQrCode() + "\", \"payType\": \"4\", \"fqNum\": \"3\"}");
+        Activity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("ORDER_NO", qr.getBillId())).setup().get();
+        TestServer.waitUntil(() -> text(detail, R.id.tv_rate).equals("分3期"));
+        assertEquals("分期详情", text(detail, R.id.tv_rate_title));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_rate).getVisibility());
     }
 
     @Test

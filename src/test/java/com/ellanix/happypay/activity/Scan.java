@@ -60,6 +60,9 @@ final class Scan {
             }
         }
         Shadows.shadowOf(camera).invokePreviewCallback(frame);
+        // A one-shot callback, as on a device (ShadowCamera keeps it): a scanner that asks for no
+        // frame again reads no further code.
+        camera.setOneShotPreviewCallback(null);
         TestServer.idleFor(500);
     }
 

@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 22, 24, 25: the cloud-pay sign-up over its two screens, its info page and settlement card,
@@ -161,10 +163,17 @@ public class SignupTest {
         assertEquals("王建国", text(change, R.id.tv_account_name));
         type(change, R.id.et_bank_card_no, "6225 8802 1234 5678");
         change.findViewById(R.id.tv_bank_name).performClick();
+        pick(change, R.id.rv_bank, 0);                   // 中国工商银行
+        change.findViewById(R.id.tv_sub_bank_name).performClick();
+        pick(change, R.id.rv_bank, 0);
+        // Another bank drops the branch of the first.
+        change.findViewById(R.id.tv_bank_name).performClick();
         pick(change, R.id.rv_bank, 1);                   // 招商银行
+        type(change, R.id.et_bank_phone, PHONE);
+        change.findViewById(R.id.tv_submit).performClick();
+        TestServer.waitUntil(() -> "请选择支行".equals(ShadowToast.getTextOfLatestToast()));
         change.findViewById(R.id.tv_sub_bank_name).performClick();
         pick(change, R.id.rv_bank, 1);                   // 招商银行深圳南山支行
-        type(change, R.id.et_bank_phone, PHONE);
         change.findViewById(R.id.tv_submit).performClick();
 
         Activity success = TestServer.next();
@@ -172,6 +181,8 @@ public class SignupTest {
         assertTrue(change.isFinishing());
         TestServer.waitUntil(() -> text(info, R.id.tv_bank_account).equals("结算卡号：6225880212345678"));
         assertEquals("开户支行：招商银行深圳南山支行", text(info, R.id.tv_sub_bank));
+        assertEquals(PHONE, RxRetrofit.getInstance().getService().queryCloudPayData(new QueryCloudPayDataRequest())
+                .blockingFirst().getData().getSubmit().getBalanceAccountPhone());
         success.findViewById(R.id.tv_done).performClick();
         assertTrue(success.isFinishing());
     }
@@ -224,6 +235,19 @@ public class SignupTest {
     }
 
     @Test
+    public void aRejectedNaturalPersonApplicationReopensWithItsTypeAndRentContract() throws Exception {
+        CloudPayFile contract = uploaded(1);
+        assertEquals(BaseResponse.SUCCESS, cloudPayRegister(3, contract).getCode());
+        post("{\"vendorId\": \"20001\", \"channelId\": 5, \"status\": \"rejected\", \"remark\": \"租赁合同不清晰\"}");
+        Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
+        row(passage, CLOUD).findViewById(R.id.tv_passage_apply).performClick();
+
+        Activity form = TestServer.next();
+        assertTrue(((RadioButton) form.findViewById(R.id.rb_vendor_type_natural_person)).isChecked());
+        assertEquals(contract.getSmallShowUrl(), CloudPayRegisterActivity.cloudFile.get(1).getSmallShowUrl());
+    }
+
+    @Test
     public void signUpsAndCardChangesBreakingTheRulesAreRefused() throws Exception {
         // A card cannot be changed before the channel is open, nor can a second application be
         // sent while one is in review.
@@ -253,6 +277,10 @@ public class SignupTest {
 
     /** A cloud-pay application as the two screens send it, with a fresh SMS code. */
     private BaseResponse<String> cloudPayRegister() throws Exception {
+        return cloudPayRegister(0, uploaded(8));
+    }
+
+    private BaseResponse<String> cloudPayRegister(int companyNature, CloudPayFile file) throws Exception {
         SmsInbox.listen();
         RxRetrofit.getInstance().getService().getAuthCode(new AuthCodeRequest(PHONE, "20001", "54")).blockingFirst();
         CloudPayRegisterRequest request = new CloudPayRegisterRequest();
@@ -268,7 +296,8 @@ public class SignupTest {
         request.setBalanceBankId("1");
         request.setBalanceSubbankName("中国工商银行广州天河支行");
         request.setAuthCode(SmsInbox.last(PHONE));
-        request.getFileList().add(uploaded(8));
+        request.setCompanyNature(companyNature);
+        request.getFileList().add(file);
         return RxRetrofit.getInstance().getService().cloudPayRegister(request).blockingFirst();
     }
 

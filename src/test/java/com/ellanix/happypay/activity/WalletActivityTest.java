@@ -106,6 +106,15 @@ public class WalletActivityTest {
     }
 
     @Test
+    public void aPointAloneIsNoCashAmount() {
+        Activity[] wallet = new Activity[1];
+        openWallet(wallet);
+        ((EditText) wallet[0].findViewById(R.id.et_cash_amount)).setText(".");
+        wallet[0].findViewById(R.id.tv_cash).performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aJoinedDiscountLowersTheRate() {
         Activity[] wallet = new Activity[1];
         openWallet(wallet);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,12 +59,22 @@ public class HomeFragmentInstallTest {
         server.state().appVersion.addProperty("vercode", "27");
         TestServer.registerDownloadService();
         TestServer.login("13800000001", "123456");
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Activity home = controller.get();
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_download) != null);   // the update dialog, not another
-        TextView download = ShadowDialog.getLatestDialog().findViewById(R.id.tv_download);
+        Dialog update = ShadowDialog.getLatestDialog();
+        // Back in the app while the dialog shows: no second one comes.
+        controller.pause().resume();
+        TestServer.idleFor(2000);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(shown == update || !shown.isShowing() || shown.findViewById(R.id.tv_download) == null);
+        }
+        TextView download = update.findViewById(R.id.tv_download);
         download.performClick();
         TestServer.waitUntil(() -> "安装".contentEquals(download.getText()));
+        // Once downloaded, the dialog can be closed again.
+        assertTrue(update.findViewById(R.id.tv_cancel).isEnabled());
         File apk = new File(home.getExternalCacheDir(), "apk/happyPay.apk");
         try (InputStream served = getClass().getResourceAsStream("/happyPay.apk")) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));

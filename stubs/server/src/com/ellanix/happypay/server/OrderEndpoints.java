@@ -159,7 +159,7 @@ public class OrderEndpoints {
 
     /**
      * The wallet app's side: pays the unpaid order of a scanned QR ({"qrCode", "payType"
-     * optional, "buyerLogonId" optional}).
+     * optional, "buyerLogonId" optional}). Pay type 4 is Huabei in "fqNum" instalments.
      */
     static Object payerPay(ServerState state, Call call) throws ApiError {
         JsonObject order = ServerState.find(state.orders, "qrCode", call.string("qrCode"));
@@ -167,6 +167,7 @@ public class OrderEndpoints {
             throw new ApiError("1011", "二维码已失效");
         }
         order.addProperty("payType", call.string("payType") == null ? "2" : call.string("payType"));
+        order.addProperty("fqNum", call.string("fqNum"));
         order.addProperty("buyerLogonId", call.string("buyerLogonId"));
         order.addProperty("payStatus", PAID);
         return queryReply(order);
@@ -230,7 +231,7 @@ public class OrderEndpoints {
     }
 
     static String showName(String payType) {
-        return "1".equals(payType) ? "支付宝" : "2".equals(payType) ? "微信支付" : "3".equals(payType) ? "云闪付" : "";
+        return "1".equals(payType) ? "支付宝" : "2".equals(payType) ? "微信支付" : "3".equals(payType) ? "云闪付" : "4".equals(payType) ? "花呗分期" : "";
     }
 
     /**
@@ -256,9 +257,9 @@ public class OrderEndpoints {
         JsonObject boss = ServerState.find(state.users, "phone", string(vendor, "legalPersonPhone"));
 
         JsonObject detail = new JsonObject();
-        detail.addProperty("fqType", "1".equals(payType) ? "zfb" : "2".equals(payType) ? "WECHAT_PAY" : "3".equals(payType) ? "JD_PAY" : null);
+        detail.addProperty("fqType", "1".equals(payType) ? "zfb" : "2".equals(payType) ? "WECHAT_PAY" : "3".equals(payType) ? "JD_PAY" : "4".equals(payType) ? "hb" : null);
         detail.addProperty("fqShowName", showName(payType));
-        detail.addProperty("fqInfo", "");
+        detail.addProperty("fqInfo", "4".equals(payType) ? "分" + string(order, "fqNum") + "期" : "");
         detail.addProperty("amount", String.valueOf(fen));
         detail.add("billAmount", order.get("amount"));
         detail.addProperty("vendorInAccountAmount", fen - fee);

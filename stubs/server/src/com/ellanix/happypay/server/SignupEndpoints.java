@@ -79,7 +79,7 @@ public class SignupEndpoints {
 
     /**
      * The new settlement card of an open cloud-pay channel (ChangeCardRequest): the bank and its
-     * branch must exist; the application's card, bank and branch are replaced.
+     * branch must exist; the application's card, bank, branch and bound phone are replaced.
      */
     static Object changeCard(ServerState state, Call call) throws ApiError {
         JsonObject application = ChannelEndpoints.application(state, vendorId(state, call), CLOUD_PAY);
@@ -100,6 +100,7 @@ public class SignupEndpoints {
         submit.add("balanceBankId", bank.get("bankId"));
         submit.add("balanceBank", bank.get("bankName"));
         submit.add("balanceSubbankName", branch.get("subBankName"));
+        submit.addProperty("balanceAccountPhone", call.string("balanceAccountPhone"));
         return null;
     }
 

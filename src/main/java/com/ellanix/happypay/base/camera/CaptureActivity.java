@@ -495,6 +495,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
             // screen was opened for.
             if (!TextUtils.equals(getIntent().getStringExtra("FACE_DEVICE_CODE"), faceDeviceCode)) {
                 ToastUtils.showShort("扫码的机器sn码和此sn码不匹配");
+                restartPreviewAfterDelay(2000);
                 return;
             }
             unbindFaceDevice(faceDeviceCode);
@@ -523,15 +524,17 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                             super.onNext(scanpayResponseBaseResponse);
                             CommonGrayDialog.closeDialog(dialog);
                             // With no data there is no check value and no trade number, so only a
-                            // toast is shown.
+                            // toast is shown and scanning is re-armed.
                             if (scanpayResponseBaseResponse.getData() == null) {
                                 ToastUtils.showShort("没有收到数据");
+                                restartPreviewAfterDelay(2000);
                                 return;
                             }
 
                             // Check "0" and "3" offer PassageActivity, and choosing it finishes
                             // this screen. Check "2" shows a dialog whose buttons only dismiss it.
-                            // Any other value is taken as an order to poll.
+                            // A dismissed dialog re-arms scanning (a finished screen no longer
+                            // scans). Any other value is taken as an order to poll.
                             if (TextUtils.equals(scanpayResponseBaseResponse.getData().getCheck(), "0")) {
                                 CustomDialog dialog = new CustomDialog(CaptureActivity.this, scanpayResponseBaseResponse.getMessage(), "去开通", true);
                                 dialog.setListener(new CustomDialog.OnButtonClickListener() {
@@ -547,6 +550,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                                         dialog.dismiss();
                                     }
                                 });
+                                dialog.setOnDismissListener(dialogInterface -> restartPreviewAfterDelay(2000));
                                 dialog.show();
                             } else if (TextUtils.equals(scanpayResponseBaseResponse.getData().getCheck(), "2")) {
                                 CustomDialog dialog = new CustomDialog(CaptureActivity.this, scanpayResponseBaseResponse.getMessage(), "", false);
@@ -561,6 +565,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                                         dialog.dismiss();
                                     }
                                 });
+                                dialog.setOnDismissListener(dialogInterface -> restartPreviewAfterDelay(2000));
                                 dialog.show();
                             } else if (TextUtils.equals(scanpayResponseBaseResponse.getData().getCheck(), "3")) {
                                 CustomDialog dialog = new CustomDialog(CaptureActivity.this, scanpayResponseBaseResponse.getMessage(), "重新开通", true);
@@ -577,6 +582,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                                         dialog.dismiss();
                                     }
                                 });
+                                dialog.setOnDismissListener(dialogInterface -> restartPreviewAfterDelay(2000));
                                 dialog.show();
                             } else {
                                 // 查询订单
@@ -597,6 +603,11 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                                                 this.disposable = d;
                                                 dialog = CommonGrayDialog.createLoadingDialog(CaptureActivity.this, "正在查询订单");
                                                 dialog.setCancelable(true);
+                                                // Cancelling the wait stops the queries; the next code can be scanned.
+                                                dialog.setOnCancelListener(dialogInterface -> {
+                                                    disposable.dispose();
+                                                    restartPreviewAfterDelay(2000);
+                                                });
                                             }
 
                                             @Override
@@ -802,6 +813,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
             // The scanned SN must equal the BOX_SN extra before unbinding is requested.
             if (!TextUtils.equals(getIntent().getStringExtra("BOX_SN"), boxSn)) {
                 ToastUtils.showShort("扫描的机器sn码和此sn码不匹配");
+                restartPreviewAfterDelay(2000);
                 return;
             }
             unbindBox(boxSn);
@@ -809,6 +821,7 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
             String boxSn = rawResult.getText();
             if (!TextUtils.equals(getIntent().getStringExtra("BOX_SN"), boxSn)) {
                 ToastUtils.showShort("扫描的机器sn码和此sn码不匹配");
+                restartPreviewAfterDelay(2000);
                 return;
             }
             unbindEllanixBox(boxSn);
