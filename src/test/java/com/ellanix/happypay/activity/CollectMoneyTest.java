@@ -28,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,7 +105,8 @@ public class CollectMoneyTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("请先开通收单通道", ((TextView) offer.findViewById(R.id.tv_message)).getText().toString());
         offer.findViewById(R.id.tv_cancel).performClick();
-        TestServer.idleFor(2500);
+        ShadowLooper.idleMainLooper();                            // the dialog's dismiss listener
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);        // the scanner's delay on the main looper
         Scan.code(scanner, "284567890123456789");
         TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog() != offer);
     }

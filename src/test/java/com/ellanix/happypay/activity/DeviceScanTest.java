@@ -32,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs 31-32: face devices and boxes, bound and unbound through the scanner's device modes.
@@ -81,7 +84,7 @@ public class DeviceScanTest {
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("的机器sn码和此sn码不匹配"));
         assertFalse(capture.isFinishing());
 
-        TestServer.idleFor(2500);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);        // the scanner's delay on the main looper
         Scan.code(capture, serial);
         TestServer.waitUntil(capture::isFinishing);
     }
