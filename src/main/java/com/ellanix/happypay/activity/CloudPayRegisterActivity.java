@@ -43,7 +43,6 @@ import com.ellanix.happypay.model.County;
 import com.ellanix.happypay.model.Event;
 import com.ellanix.happypay.model.HuabaiFileInfo;
 import com.ellanix.happypay.model.Province;
-import com.ellanix.happypay.model.QueryCloudPayResponse;
 import com.ellanix.happypay.util.DateUtils;
 import com.ellanix.happypay.util.DensityUtils;
 import com.ellanix.happypay.util.FileUtils;
@@ -99,7 +98,7 @@ public class CloudPayRegisterActivity extends BaseActivity {
     /**
      * Relative default. It is replaced by an absolute path before the camera is started.
      */
-    private String fileDir = "temp_photo.png";
+    private String photoPath = "temp_photo.png";
     private int fileIndex;
     private String fileName;
 
@@ -156,12 +155,12 @@ public class CloudPayRegisterActivity extends BaseActivity {
                             if (response == null) {
                                 return;
                             }
-                            List<Province> provinceList1 = response.getData();
-                            if (provinceList1 == null || provinceList1.size() == 0) {
+                            List<Province> fetchedProvinces = response.getData();
+                            if (fetchedProvinces == null || fetchedProvinces.size() == 0) {
                                 return;
                             }
-                            fillProvince(provinceList1);
-                            String info = GsonUtil.getInstance().toJson(provinceList1);
+                            fillProvince(fetchedProvinces);
+                            String info = GsonUtil.getInstance().toJson(fetchedProvinces);
                             SharedPreferencesUtils.put(CloudPayRegisterActivity.this, "PROVINCE_DATA", info);
                         }
 
@@ -176,8 +175,8 @@ public class CloudPayRegisterActivity extends BaseActivity {
         String provinceInfo = (String) SharedPreferencesUtils.get(this, "PROVINCE_DATA", "");
         Type type = new TypeToken<List<Province>>() {
         }.getType();
-        List<Province> provinceList1 = GsonUtil.getInstance().fromJson(provinceInfo, type);
-        fillProvince(provinceList1);
+        List<Province> cachedProvinces = GsonUtil.getInstance().fromJson(provinceInfo, type);
+        fillProvince(cachedProvinces);
 
     }
 
@@ -188,37 +187,37 @@ public class CloudPayRegisterActivity extends BaseActivity {
      * with no cities gets cities [City("","")] and counties [[County("","")]]. A province with two
      * cities, the second without counties, gets counties [[its counties], [County("","")]].
      */
-    private void fillProvince(List<Province> provinceList1) {
+    private void fillProvince(List<Province> provinces) {
         provinceList.clear();
-        provinceList.addAll(provinceList1);
+        provinceList.addAll(provinces);
         for (int i = 0; i < provinceList.size(); i++) {
-            List<City> cityList1 = new ArrayList<>();
-            List<List<County>> countyList1 = new ArrayList<>();
+            List<City> provinceCities = new ArrayList<>();
+            List<List<County>> provinceCounties = new ArrayList<>();
             for (int j = 0; j < provinceList.get(i).getCityList().size(); j++) {
-                List<County> countyList2 = new ArrayList<>();
+                List<County> cityCounties = new ArrayList<>();
                 if (provinceList.get(i).getCityList().size() == 0) {
-                    cityList1.add(new City("", ""));
+                    provinceCities.add(new City("", ""));
                 } else {
-                    cityList1.add(provinceList.get(i).getCityList().get(j));
+                    provinceCities.add(provinceList.get(i).getCityList().get(j));
                 }
 
                 if (provinceList.get(i).getCityList().size() > 0 && provinceList.get(i).getCityList().get(j).getCountList().size() > 0) {
-                    countyList2.addAll(provinceList.get(i).getCityList().get(j).getCountList());
+                    cityCounties.addAll(provinceList.get(i).getCityList().get(j).getCountList());
                 } else {
-                    countyList2.add(new County("", ""));
+                    cityCounties.add(new County("", ""));
                 }
-                countyList1.add(countyList2);
+                provinceCounties.add(cityCounties);
             }
             // A province without cities never enters the loop above, so its single placeholder
             // city and county are added here.
             if (provinceList.get(i).getCityList().size() == 0) {
-                cityList1.add(new City("", ""));
-                List<County> countyList2 = new ArrayList<>();
-                countyList2.add(new County("", ""));
-                countyList1.add(countyList2);
+                provinceCities.add(new City("", ""));
+                List<County> cityCounties = new ArrayList<>();
+                cityCounties.add(new County("", ""));
+                provinceCounties.add(cityCounties);
             }
-            cityList.add(cityList1);
-            countyList.add(countyList1);
+            cityList.add(provinceCities);
+            countyList.add(provinceCounties);
         }
     }
 
@@ -227,7 +226,7 @@ public class CloudPayRegisterActivity extends BaseActivity {
         // When existing registration data is passed in, the request and the file map are filled
         // from it so the form opens prefilled.
         if (intent.getParcelableExtra("INTENT_CLOUD_PAY_REGISTER_DATA") != null) {
-            cloudRequest.setCloudRegisterData((QueryCloudPayResponse) intent.getParcelableExtra("INTENT_CLOUD_PAY_REGISTER_DATA"));
+            cloudRequest.setCloudRegisterData(intent.getParcelableExtra("INTENT_CLOUD_PAY_REGISTER_DATA"));
             for (CloudPayFile cloudPayFile : cloudRequest.getFileList()) {
                 cloudFile.put(cloudPayFile.getFileIndex(), cloudPayFile);
             }
@@ -508,38 +507,38 @@ public class CloudPayRegisterActivity extends BaseActivity {
                             return;
                         }
                         // resultFileName already ends in ".jpg", so the file becomes for example
-                        // "license.jpg.jpg". The absolute path goes into fileDir because
+                        // "license.jpg.jpg". The absolute path goes into photoPath because
                         // onActivityResult reads the photo from there.
                         File file = new File(AppConfig.ELLANIX_EXTERNAL_CACHE_PATH_IMG, resultFileName + ".jpg");
                         //需要事先建立这个目录
                         if (!file.exists()) {
                             file.getParentFile().mkdirs();
                         }
-                        fileDir = file.getAbsolutePath();
+                        photoPath = file.getAbsolutePath();
                         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         //Android 6.0及以上使用FileProvider获取Uri
                         if (Build.VERSION.SDK_INT < 23) {
-                            Uri imageUri = Uri.fromFile(new File(fileDir));
+                            Uri imageUri = Uri.fromFile(new File(photoPath));
                             intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                         } else {
                             // The authority string must match a FileProvider declared for this
                             // directory, otherwise getUriForFile throws IllegalArgumentException.
-                            Uri imageUri = FileProvider.getUriForFile(this, "happyPayProvider", new File(fileDir));
+                            Uri imageUri = FileProvider.getUriForFile(this, "happyPayProvider", new File(photoPath));
                             intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                             // Lets the camera app access the content Uri it writes the photo to.
                             intentCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         startActivityForResult(intentCamera, REQUEST_TAKE_PHOTO);
                     } else if (permission.shouldShowRequestPermissionRationale) {
-                        AlertDialog.Builder area = new AlertDialog.Builder(this);
-                        area.setTitle("拍照上传需要相机权限,请点击允许授予权限").
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setTitle("拍照上传需要相机权限,请点击允许授予权限").
                                 setPositiveButton("确定", (dialog, which) -> {
 
                                 })
                                 .create().show();
                     } else {
-                        final AlertDialog.Builder area = new AlertDialog.Builder(this);
-                        area.setTitle("拍照上传需要相机权限,请开启权限后重试").
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setTitle("拍照上传需要相机权限,请开启权限后重试").
                                 setPositiveButton("确定", (dialog, which) -> {
 
                                 })
@@ -568,15 +567,15 @@ public class CloudPayRegisterActivity extends BaseActivity {
                                     intent.setType("image/*");
                                     startActivityForResult(intent, REQUEST_GET_PHOTO_FROM_ALBUM);
                                 } else if (permission.shouldShowRequestPermissionRationale) {
-                                    AlertDialog.Builder area = new AlertDialog.Builder(this);
-                                    area.setTitle("需要读写手机存储权限,请点击允许授予权限").setCancelable(false).
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                                    builder.setTitle("需要读写手机存储权限,请点击允许授予权限").setCancelable(false).
                                             setPositiveButton("确定", (dialog, whichi) -> {
 
                                             })
                                             .create().show();
                                 } else {
-                                    AlertDialog.Builder area = new AlertDialog.Builder(this);
-                                    area.setTitle("需要读写手机存储权限,请开启权限后重试").setCancelable(false).
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                                    builder.setTitle("需要读写手机存储权限,请开启权限后重试").setCancelable(false).
                                             setPositiveButton("确定", (dialog, whichi) -> {
 
                                             })
@@ -623,9 +622,9 @@ public class CloudPayRegisterActivity extends BaseActivity {
                     cloudRequest.setBalanceAccountType(3);
                 } else {
 
-                    RadioButton rbOuter = findViewById(R.id.rb_bank_type_personal);
+                    RadioButton rbBankTypePersonal = findViewById(R.id.rb_bank_type_personal);
 
-                    if (rbOuter.isChecked()) {
+                    if (rbBankTypePersonal.isChecked()) {
                         cloudRequest.setBalanceAccountType(0);
                     } else {
                         cloudRequest.setBalanceAccountType(1);
@@ -841,14 +840,14 @@ public class CloudPayRegisterActivity extends BaseActivity {
             }
             break;
             case R.id.iv_help: {
-                AlertDialog area;
-                area = new AlertDialog.Builder(this)
+                AlertDialog helpDialog;
+                helpDialog = new AlertDialog.Builder(this)
                         .setMessage("如果营业执照为长期\n到期日期应与开始日期相同")
                         .setPositiveButton("我知道了", (dialog, which) -> {
 
                         })
                         .create();
-                area.show();
+                helpDialog.show();
             }
             break;
             case R.id.iv_back:
@@ -879,14 +878,14 @@ public class CloudPayRegisterActivity extends BaseActivity {
             //拿到图片地址
             path = ImageTool.getImageAbsolutePath(this, data.getData());
         } else if (requestCode == REQUEST_TAKE_PHOTO) {
-            path = fileDir;
+            path = photoPath;
         }
 
         // Every upload is compressed into the same file "registerPhoto.jpg", replacing the
         // previous one.
-        String bitmap = FileUtils.compressImage(this, path, 200);
-        String resultPath1 = FileUtils.saveCompressedImage(bitmap, "registerPhoto.jpg");
-        File photo = new File(resultPath1);
+        String compressedPath = FileUtils.compressImage(this, path, 200);
+        String savedPath = FileUtils.saveCompressedImage(compressedPath, "registerPhoto.jpg");
+        File photo = new File(savedPath);
         // The form part uses the slot's file name, and the slot index is sent as a string next to
         // it.
         MultipartBody.Part file = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("image/jpeg"), photo));

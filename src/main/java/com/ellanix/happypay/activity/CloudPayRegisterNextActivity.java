@@ -88,7 +88,7 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
     private static final int REQUEST_SELECT_BANK = 0xf5;
     private static final int REQUEST_SELECT_SUB_BANK = 0xf6;
 
-    private String strFolder;
+    private String photoPath;
 
     private int fileIndex;
     private String fileName;
@@ -351,12 +351,12 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
                         }
                         // The capture path is kept in a field because onActivityResult reads it
                         // from there.
-                        strFolder = file.getAbsolutePath();
+                        photoPath = file.getAbsolutePath();
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         if (Build.VERSION.SDK_INT < 23) {
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(strFolder)));
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(photoPath)));
                         } else {
-                            Uri contentUri = FileProvider.getUriForFile(this, "happyPayProvider", new File(strFolder));
+                            Uri contentUri = FileProvider.getUriForFile(this, "happyPayProvider", new File(photoPath));
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
                             // This lets the camera app access the content Uri it was handed.
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -547,17 +547,17 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
                 dialog.setContentView(view);
                 break;
             case R.id.tv_bank_card_auth_sample:
-                AlertDialog dialog1 = new AlertDialog.Builder(this).create();
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable());
-                dialog1.show();
-                View view1 = LayoutInflater.from(this).inflate(R.layout.dialog_bank_card_auth_sample, null);
-                view1.findViewById(R.id.iv_close_dialog).setOnClickListener(new View.OnClickListener() {
+                AlertDialog authSampleDialog = new AlertDialog.Builder(this).create();
+                authSampleDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
+                authSampleDialog.show();
+                View authSampleView = LayoutInflater.from(this).inflate(R.layout.dialog_bank_card_auth_sample, null);
+                authSampleView.findViewById(R.id.iv_close_dialog).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog1.dismiss();
+                        authSampleDialog.dismiss();
                     }
                 });
-                view1.findViewById(R.id.tv_download).setOnClickListener(new View.OnClickListener() {
+                authSampleView.findViewById(R.id.tv_download).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         //下载
@@ -569,7 +569,7 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
                         }
                     }
                 });
-                dialog1.setContentView(view1);
+                authSampleDialog.setContentView(authSampleView);
 
 
                 break;
@@ -587,13 +587,13 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
                 break;
             case R.id.tv_idcard_end_date:
                 hideKeyboard(binding.tvIdcardEndDate);
-                TimePickerBuilder builder1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+                TimePickerBuilder endPickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         binding.tvIdcardEndDate.setText(DateUtils.dateFormat2String(date, "yyyy-MM-dd"));
                     }
                 });
-                builder1.build().show();
+                endPickerBuilder.build().show();
                 break;
 
             case R.id.tv_get_auth_code:
@@ -800,8 +800,8 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNext(BaseResponse<String> homeDataResponse) {
-                                super.onNext(homeDataResponse);
+                            public void onNext(BaseResponse<String> response) {
+                                super.onNext(response);
                                 CommonGrayDialog.closeDialog(dialog);
                                 // Event 162 is posted so any subscribers are told the registration
                                 // was submitted.
@@ -870,23 +870,23 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
             binding.tvSubBankName.setText(data.getStringExtra("INTENT_SUB_BANK_NAME"));
             return;
         }
-        String cameraPath;
+        String sourcePath;
         if (requestCode == REQUEST_GET_PHOTO_FROM_ALBUM) {
             // The picked content Uri is resolved to a file path because compression works on a
             // path.
-            cameraPath = ImageTool.getImageAbsolutePath(this,data.getData() );
+            sourcePath = ImageTool.getImageAbsolutePath(this,data.getData() );
         } else if (requestCode == REQUEST_TAKE_PHOTO) {
 
             // For camera captures the result intent is not read. The photo is taken from the path
-            // saved in strFolder before the camera was launched.
-            cameraPath = strFolder;
+            // saved in photoPath before the camera was launched.
+            sourcePath = photoPath;
         } else {
-            cameraPath = "";
+            sourcePath = "";
         }
-        String bytes = FileUtils.compressImage(this, cameraPath, 200);
+        String compressedPath = FileUtils.compressImage(this, sourcePath, 200);
         // Every compressed image is written to the same file name, so each upload overwrites the
         // previous one. This is why the preview below skips both Glide caches.
-        String path = FileUtils.saveCompressedImage(bytes,"registerPhoto.jpg");
+        String path = FileUtils.saveCompressedImage(compressedPath,"registerPhoto.jpg");
         File file = new File(path);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", fileName,
                 RequestBody.create(MediaType.parse("image/jpg"),
@@ -906,22 +906,22 @@ public class CloudPayRegisterNextActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<HuabaiFileInfo> huabaiLoginResponseBaseResponse) {
-                        super.onNext(huabaiLoginResponseBaseResponse);
+                    public void onNext(BaseResponse<HuabaiFileInfo> response) {
+                        super.onNext(response);
                         // cloudFile is keyed by slot index, so uploading again to a slot replaces
                         // its earlier entry. The submit checks test these keys, and the file list
                         // sent to the server is rebuilt from this map.
-                        cloudFile.put(fileIndex,new CloudPayFile(fileName, fileIndex ,huabaiLoginResponseBaseResponse.getData().getSmallShowUrl()));
+                        cloudFile.put(fileIndex,new CloudPayFile(fileName, fileIndex ,response.getData().getSmallShowUrl()));
                         if (fileIndex == 11){
                             // An upload to slot 11 is also stored under key 2 with the same show
                             // URL. That way both entries reach the file list on submit and on
                             // saveData.
-                            cloudFile.put(2,new CloudPayFile("public_bank_account.jpg", 2 ,huabaiLoginResponseBaseResponse.getData().getSmallShowUrl()));
+                            cloudFile.put(2,new CloudPayFile("public_bank_account.jpg", 2 ,response.getData().getSmallShowUrl()));
                         }
                         // The natural person's handheld ID photo is also the settlement person's
                         // (slot 15), unless another person's card takes the settlement.
                         if (fileIndex == 7 && cloudRequest.getBalanceAccountType() != 3){
-                            cloudFile.put(15,new CloudPayFile("other_hand_idcard.jpg", 15 ,huabaiLoginResponseBaseResponse.getData().getSmallShowUrl()));
+                            cloudFile.put(15,new CloudPayFile("other_hand_idcard.jpg", 15 ,response.getData().getSmallShowUrl()));
                         }
                         // The preview is loaded from the local compressed file, not from the
                         // returned URL. With caching off, the reused "registerPhoto.jpg" path

@@ -70,7 +70,7 @@ public class HuabaiRegisterActivity extends BaseActivity {
     private EditText etContactPhone;
     private TextView tvCategory;
     private ImageView currentImageView;
-    private String fileDir = "temp_photo.png";
+    private String photoPath = "temp_photo.png";
     private int fileIndex;
     private String fileName;
 
@@ -238,7 +238,7 @@ public class HuabaiRegisterActivity extends BaseActivity {
         if (!file.exists()) {
             file.getParentFile().mkdirs();
         }
-        fileDir = file.getAbsolutePath();
+        photoPath = file.getAbsolutePath();
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT < 23) {
             intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
@@ -261,7 +261,7 @@ public class HuabaiRegisterActivity extends BaseActivity {
             tvCategory.setText(request.getCategoryName());
             return;
         }
-        String path = requestCode == REQUEST_GET_PHOTO_FROM_ALBUM ? ImageTool.getImageAbsolutePath(this, data.getData()) : fileDir;
+        String path = requestCode == REQUEST_GET_PHOTO_FROM_ALBUM ? ImageTool.getImageAbsolutePath(this, data.getData()) : photoPath;
         File photo = new File(FileUtils.saveCompressedImage(FileUtils.compressImage(this, path, 200), "registerPhoto.jpg"));
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, RequestBody.create(MediaType.parse("image/jpeg"), photo));
         Map<String, String> query = new HashMap<>();

@@ -108,7 +108,7 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
      * Overwritten with the camera output path before the camera starts. It is read back when
      * REQUEST_TAKE_PHOTO returns, because the camera result carries no path.
      */
-    private String fileDir = "temp_photo.jpg";
+    private String photoPath = "temp_photo.jpg";
     public HuifuRegisterRequest huifuRequest = new HuifuRegisterRequest();
 
     private TencentLocationManager locationManager;
@@ -202,14 +202,14 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
         provinceList.clear();
         provinceList.addAll(list);
         for (int i = 0; i < provinceList.size(); i++) {
-            List<City> cityList1 = new ArrayList<>();
+            List<City> provinceCityList = new ArrayList<>();
             List<List<County>> provinceAreaList = new ArrayList<>();
             for (int j = 0; j < provinceList.get(i).getCityList().size(); j++) {
                 List<County> areaList = new ArrayList<>();
                 if (provinceList.get(i).getCityList().size() == 0) {
-                    cityList1.add(new City("", ""));
+                    provinceCityList.add(new City("", ""));
                 } else {
-                    cityList1.add(provinceList.get(i).getCityList().get(j));
+                    provinceCityList.add(provinceList.get(i).getCityList().get(j));
                 }
                 if (provinceList.get(i).getCityList().size() > 0 && provinceList.get(i).getCityList().get(j).getCountList().size() > 0) {
                     areaList.addAll(provinceList.get(i).getCityList().get(j).getCountList());
@@ -223,12 +223,12 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
             // A province with no cities gets one blank city and one blank county. Its entries in
             // cityList and countyList then still line up with provinceList.
             if (provinceList.get(i).getCityList().size() == 0) {
-                cityList1.add(new City("", ""));
-                List<County> list1 = new ArrayList<>();
-                list1.add(new County("", ""));
-                provinceAreaList.add(list1);
+                provinceCityList.add(new City("", ""));
+                List<County> blankCountyList = new ArrayList<>();
+                blankCountyList.add(new County("", ""));
+                provinceAreaList.add(blankCountyList);
             }
-            cityList.add(cityList1);
+            cityList.add(provinceCityList);
             countyList.add(provinceAreaList);
         }
 
@@ -239,7 +239,7 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
         // Data saved from an earlier submission. The submit object replaces the blank request, and
         // files are keyed by index, so a later file with the same index wins.
         if (intent.getParcelableExtra("INTENT_HUIFU_REGISTER_DATA")!=null){
-            HuifuRegisterInfoResponse response = (HuifuRegisterInfoResponse) intent.getParcelableExtra("INTENT_HUIFU_REGISTER_DATA");
+            HuifuRegisterInfoResponse response = intent.getParcelableExtra("INTENT_HUIFU_REGISTER_DATA");
             if (response.getSubmit() != null){
                 huifuRequest = response.getSubmit();
             }
@@ -543,16 +543,16 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
                     file.getParentFile().mkdirs();
                 }
                 // Kept so the REQUEST_TAKE_PHOTO result can find the picture.
-                fileDir = file.getAbsolutePath();
+                photoPath = file.getAbsolutePath();
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Below M a plain file URI is passed. From M on, a content URI from the
                 // FileProvider is used, whose authority must match a provider declared in the
                 // manifest. The flag grants the camera app access to that URI.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     //设置保存路径
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(fileDir)));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(photoPath)));
                 } else {
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "happyPayProvider", new File(fileDir)));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "happyPayProvider", new File(photoPath)));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 startActivityForResult(intent, REQUEST_TAKE_PHOTO);
@@ -585,9 +585,9 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
             new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
                 if (permission.granted) {
                     //允许权限
-                    Intent i = new Intent(Intent.ACTION_PICK);
-                    i.setType("image/*");
-                    startActivityForResult(i, REQUEST_GET_PHOTO_FROM_ALBUM);
+                    Intent intent = new Intent(Intent.ACTION_PICK);
+                    intent.setType("image/*");
+                    startActivityForResult(intent, REQUEST_GET_PHOTO_FROM_ALBUM);
                 } else {
                     if (permission.shouldShowRequestPermissionRationale) {
                         //拒绝权限
@@ -831,36 +831,36 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
                 addressDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
                 View addressView = LayoutInflater.from(this).inflate(R.layout.dialog_sample,null);
                 ((ImageView)addressView.findViewById(R.id.iv_img)).setImageResource(R.drawable.bg_address_sample);
-                ((ImageView)addressView.findViewById(R.id.iv_close_dialog)).setOnClickListener(v1 -> {
+                addressView.findViewById(R.id.iv_close_dialog).setOnClickListener(v1 -> {
                     addressDialog.dismiss();
                 });
                 addressDialog.setContentView(addressView);
                 break;
             case R.id.tv_store_legalpseron_business_sample:
-                Dialog buinessDialog = new AlertDialog.Builder(this).create();
-                buinessDialog.show();
-                buinessDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
-                View view1 = LayoutInflater.from(this).inflate(R.layout.dialog_sample,null);
-                ((ImageView)view1.findViewById(R.id.iv_img)).setImageResource(R.drawable.bg_legalperson_business_sample);
-                ((ImageView)view1.findViewById(R.id.iv_close_dialog)).setOnClickListener(v1 -> {
-                    buinessDialog.dismiss();
+                Dialog businessDialog = new AlertDialog.Builder(this).create();
+                businessDialog.show();
+                businessDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
+                View businessView = LayoutInflater.from(this).inflate(R.layout.dialog_sample,null);
+                ((ImageView)businessView.findViewById(R.id.iv_img)).setImageResource(R.drawable.bg_legalperson_business_sample);
+                businessView.findViewById(R.id.iv_close_dialog).setOnClickListener(v1 -> {
+                    businessDialog.dismiss();
                 });
-                buinessDialog.setContentView(view1);
+                businessDialog.setContentView(businessView);
                 break;
             // Copies the licence number into the tax number field, for the same three-in-one case.
             case R.id.tv_tax_union:
                 binding.etTaxNumber.setText(binding.etLicenseNumber.getText().toString());
                 break;
             case R.id.tv_vendor_alias_sample:
-                AlertDialog dialog2 = new AlertDialog.Builder(this).create();
-                dialog2.show();
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable());
-                View view2 = LayoutInflater.from(this).inflate(R.layout.dialog_sample,null);
-                ((ImageView)view2.findViewById(R.id.iv_img)).setImageResource(R.drawable.bg_vendor_alias_sample);
-                ((ImageView)view2.findViewById(R.id.iv_close_dialog)).setOnClickListener(v1 -> {
-                    dialog2.dismiss();
+                AlertDialog aliasDialog = new AlertDialog.Builder(this).create();
+                aliasDialog.show();
+                aliasDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
+                View aliasView = LayoutInflater.from(this).inflate(R.layout.dialog_sample,null);
+                ((ImageView)aliasView.findViewById(R.id.iv_img)).setImageResource(R.drawable.bg_vendor_alias_sample);
+                aliasView.findViewById(R.id.iv_close_dialog).setOnClickListener(v1 -> {
+                    aliasDialog.dismiss();
                 });
-                dialog2.setContentView(view2);
+                aliasDialog.setContentView(aliasView);
                 break;
             case R.id.tv_vendor_code:
                 Intent codeIntent = new Intent(this, VendorCodeActivity.class);
@@ -870,23 +870,23 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
                 AlertDialog dialog = new AlertDialog.Builder(this).create();
                 dialog.show();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
-                View v = LayoutInflater.from(this).inflate(R.layout.dialog_sample,null);
-                ((ImageView)v.findViewById(R.id.iv_img)).setImageResource(R.drawable.bg_vendor_name_sample);
-                ((ImageView)v.findViewById(R.id.iv_close_dialog)).setOnClickListener(v1 -> {
+                View nameView = LayoutInflater.from(this).inflate(R.layout.dialog_sample,null);
+                ((ImageView)nameView.findViewById(R.id.iv_img)).setImageResource(R.drawable.bg_vendor_name_sample);
+                nameView.findViewById(R.id.iv_close_dialog).setOnClickListener(v1 -> {
                     dialog.dismiss();
                 });
-                dialog.setContentView(v);
+                dialog.setContentView(nameView);
                 break;
             case R.id.tv_ticket_sample:
-                AlertDialog dialog3 = new AlertDialog.Builder(this).create();
-                dialog3.show();
-                dialog3.getWindow().setBackgroundDrawable(new ColorDrawable());
-                View view3 = LayoutInflater.from(this).inflate(R.layout.dialog_sample,null);
-                ((ImageView)view3.findViewById(R.id.iv_img)).setImageResource(R.drawable.bg_ticket_sample);
-                ((ImageView)view3.findViewById(R.id.iv_close_dialog)).setOnClickListener(v1 -> {
-                    dialog3.dismiss();
+                AlertDialog ticketDialog = new AlertDialog.Builder(this).create();
+                ticketDialog.show();
+                ticketDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
+                View ticketView = LayoutInflater.from(this).inflate(R.layout.dialog_sample,null);
+                ((ImageView)ticketView.findViewById(R.id.iv_img)).setImageResource(R.drawable.bg_ticket_sample);
+                ticketView.findViewById(R.id.iv_close_dialog).setOnClickListener(v1 -> {
+                    ticketDialog.dismiss();
                 });
-                dialog3.setContentView(view3);
+                ticketDialog.setContentView(ticketView);
                 break;
         }
     }
@@ -968,15 +968,15 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
             }
         }else {
             // Both photo paths end here: album picks resolve their URI to a file path, and camera
-            // shots use the path saved in fileDir.
+            // shots use the path saved in photoPath.
             String path = "";
             if (requestCode == REQUEST_GET_PHOTO_FROM_ALBUM){
                 path = ImageTool.getImageAbsolutePath(this,data.getData());
             } else if (requestCode == REQUEST_TAKE_PHOTO){
-                path = fileDir;
+                path = photoPath;
             }
-            String _file = FileUtils.compressImage(this,path,200);
-            String imagePath = FileUtils.saveCompressedImage(_file,"registerPhoto.jpg");
+            String compressedPath = FileUtils.compressImage(this,path,200);
+            String imagePath = FileUtils.saveCompressedImage(compressedPath,"registerPhoto.jpg");
             File file = new File(imagePath);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file",fileName, RequestBody.create(MediaType.parse("image/jpeg"),file));
             // fileIndex is sent as a string and also becomes the key in huifuFile once the upload
@@ -1016,10 +1016,10 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int errorCode, String errorMsg) {
         // Removed on the first callback whatever the result, making each request a single fix.
         locationManager.removeUpdates(this);
-        if (i == TencentLocation.ERROR_OK){
+        if (errorCode == TencentLocation.ERROR_OK){
             if (tencentLocation == null) return;
             // The location's city code is stored here, and checkLocationIfIsNaturalPerson requires
             // it to be non-empty.
@@ -1032,7 +1032,7 @@ public class HuifuRegisterActivity extends BaseActivity implements TencentLocati
             binding.tvLocation.setText(locationProvinceName + locationCityName + locationCountyName);
         }else {
             // On failure the stored location fields keep their previous values.
-            ToastUtils.showLong("errorCode:"+i +"   errorMsg:"+s);
+            ToastUtils.showLong("errorCode:"+errorCode +"   errorMsg:"+errorMsg);
         }
     }
 

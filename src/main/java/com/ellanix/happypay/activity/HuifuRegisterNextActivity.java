@@ -79,7 +79,7 @@ public class HuifuRegisterNextActivity extends BaseActivity {
     private static final int REQUEST_SELECT_BANK = 245;
     private static final int REQUEST_SELECT_SUB_BANK = 246;
     //拍照后的图片路径
-    private String strFolder;
+    private String photoPath;
     private String fileName;
     private int fileIndex;
     private ImageView currentImageView;
@@ -377,15 +377,15 @@ public class HuifuRegisterNextActivity extends BaseActivity {
                         // The camera file name is fileName plus ".jpg". For the front of the legal
                         // ID card that gives legal_id_card_front.jpg.jpg in the image cache
                         // directory.
-                        File f = new File(AppConfig.ELLANIX_EXTERNAL_CACHE_PATH_IMG, fileName + ".jpg");
+                        File photoFile = new File(AppConfig.ELLANIX_EXTERNAL_CACHE_PATH_IMG, fileName + ".jpg");
                         // Only the parent directory is created here. The camera app writes the
                         // file itself and replaces any earlier capture with the same name.
-                        if (!f.exists()) {
-                            f.getParentFile().mkdirs();
+                        if (!photoFile.exists()) {
+                            photoFile.getParentFile().mkdirs();
                         }
                         // onActivityResult reads this path back for REQUEST_TAKE_PHOTO, because
                         // the capture intent returns no path of its own.
-                        strFolder = f.getAbsolutePath();
+                        photoPath = photoFile.getAbsolutePath();
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // Below API 23 a plain file Uri is passed to the camera. From 23 on, a
                         // FileProvider content Uri is used instead. Its authority
@@ -393,10 +393,10 @@ public class HuifuRegisterNextActivity extends BaseActivity {
                         // getUriForFile throws.
                         if (Build.VERSION.SDK_INT < 23) {
                             // 从文件中创建uri
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(strFolder)));
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(photoPath)));
                         } else {
                             // 使用共享文件的形式
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(HuifuRegisterNextActivity.this, "happyPayProvider", new File(strFolder)));
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(HuifuRegisterNextActivity.this, "happyPayProvider", new File(photoPath)));
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         startActivityForResult(intent, REQUEST_TAKE_PHOTO);
@@ -467,10 +467,10 @@ public class HuifuRegisterNextActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(int i, Bitmap bitmap) {
+        public void onFailure(int retCode, Bitmap bitmap) {
             // Recognition failure shows the SDK error code to the user. The returned bitmap is not
             // used.
-            ToastUtils.showLong("errorCode:  " + i + "  识别异常");
+            ToastUtils.showLong("errorCode:  " + retCode + "  识别异常");
         }
 
         @Override
@@ -493,8 +493,8 @@ public class HuifuRegisterNextActivity extends BaseActivity {
         rxPermissions.requestEach(Manifest.permission.CAMERA)
                 .subscribe(permission -> {
                     if (permission.granted) {//权限开启
-                        MLCnIcrCaptureConfig.Factory mlBcrCaptureConfig = new MLCnIcrCaptureConfig.Factory();
-                        MLCnIcrCaptureConfig config = mlBcrCaptureConfig.setFront(isFont).create();
+                        MLCnIcrCaptureConfig.Factory icrConfigFactory = new MLCnIcrCaptureConfig.Factory();
+                        MLCnIcrCaptureConfig config = icrConfigFactory.setFront(isFont).create();
                         MLCnIcrCapture mlCnIcrCapture = MLCnIcrCaptureFactory.getInstance().getIcrCapture(config);
                         // The ID-card capture runs only after the camera permission is granted.
                         // Otherwise one of the two dialogs below is shown and nothing is captured.
@@ -1072,7 +1072,7 @@ public class HuifuRegisterNextActivity extends BaseActivity {
             // compression.
             path = ImageTool.getImageAbsolutePath(HuifuRegisterNextActivity.this, data.getData());
         } else if (requestCode == REQUEST_TAKE_PHOTO) {
-            path = strFolder;
+            path = photoPath;
         }
 
         path = FileUtils.compressImage(HuifuRegisterNextActivity.this, path, 200);

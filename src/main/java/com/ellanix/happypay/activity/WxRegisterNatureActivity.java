@@ -72,7 +72,7 @@ public class WxRegisterNatureActivity extends BaseActivity {
     private static final int REQUEST_GET_PHOTO_FROM_ALBUM = 0xF3;
     private static final int REQUEST_TAKE_PHOTO = 0xF4;
     //拍照图片的保存路径
-    private String strFolder = "temp_photo.png";
+    private String photoPath = "temp_photo.png";
 
     @Override
     protected void initStatusBar() {
@@ -111,31 +111,31 @@ public class WxRegisterNatureActivity extends BaseActivity {
                         // county list holding County("",""). A city with no counties gets a single
                         // County("","").
                         for (int i = 0; i < provinceList.size(); i++) {
-                            List<City> info_city = new ArrayList<>();
-                            List<List<County>> info_country = new ArrayList<>();
+                            List<City> cities = new ArrayList<>();
+                            List<List<County>> countiesByCity = new ArrayList<>();
                             for (int k = 0; k < provinceList.get(i).getCityList().size(); k++) {
-                                List<County> country = new ArrayList<>();
+                                List<County> counties = new ArrayList<>();
                                 if (provinceList.get(i).getCityList().size() == 0) {
-                                    info_city.add(new City("", ""));
+                                    cities.add(new City("", ""));
                                 } else {
-                                    info_city.add(provinceList.get(i).getCityList().get(k));
+                                    cities.add(provinceList.get(i).getCityList().get(k));
                                 }
                                 if (provinceList.get(i).getCityList().size() > 0 && provinceList.get(i).getCityList().get(k).getCountList().size() > 0) {
-                                    country.addAll(provinceList.get(i).getCityList().get(k).getCountList());
+                                    counties.addAll(provinceList.get(i).getCityList().get(k).getCountList());
                                 } else {
-                                    country.add(new County("", ""));
+                                    counties.add(new County("", ""));
                                 }
-                                info_country.add(country);
+                                countiesByCity.add(counties);
                             }
                             //三级联动必须有三级，如果不足。补位
                             if (provinceList.get(i).getCityList().size() == 0) {
-                                info_city.add(new City("", ""));
-                                List<County> country = new ArrayList<>();
-                                country.add(new County("", ""));
-                                info_country.add(country);
+                                cities.add(new City("", ""));
+                                List<County> counties = new ArrayList<>();
+                                counties.add(new County("", ""));
+                                countiesByCity.add(counties);
                             }
-                            cityList.add(info_city);
-                            countyList.add(info_country);
+                            cityList.add(cities);
+                            countyList.add(countiesByCity);
                         }
                     }
 
@@ -230,23 +230,23 @@ public class WxRegisterNatureActivity extends BaseActivity {
                             ToastUtils.showShort("未检测到存储卡");
                             return;
                         }
-                        File f = new File(AppConfig.ELLANIX_EXTERNAL_CACHE_PATH_IMG, savePath + ".jpg");
-                        if (!f.exists()) {
+                        File photoFile = new File(AppConfig.ELLANIX_EXTERNAL_CACHE_PATH_IMG, savePath + ".jpg");
+                        if (!photoFile.exists()) {
                             // The camera app writes into this file, so its parent folder must
                             // exist first.
-                            f.getParentFile().mkdirs();
+                            photoFile.getParentFile().mkdirs();
                         }
                         // Kept in a field because the camera result does not carry the path;
                         // onActivityResult reads it back for REQUEST_TAKE_PHOTO.
-                        strFolder = f.getAbsolutePath();
+                        photoPath = photoFile.getAbsolutePath();
                         Intent mIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // Below API 23 a plain file Uri is passed. From 23 on, a FileProvider
                         // content Uri is used, with a read grant for the camera app. The authority
                         // string must match the provider declared in the manifest.
                         if (Build.VERSION.SDK_INT < 23) {
-                            mIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(strFolder)));
+                            mIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(photoPath)));
                         } else {
-                            Uri photoURI = FileProvider.getUriForFile(this, "happyPayProvider", new File(strFolder));
+                            Uri photoURI = FileProvider.getUriForFile(this, "happyPayProvider", new File(photoPath));
                             mIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                             mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
@@ -255,12 +255,12 @@ public class WxRegisterNatureActivity extends BaseActivity {
                     } else if (permission.shouldShowRequestPermissionRationale) {
 
                         new AlertDialog.Builder(this).setTitle("拍照上传需要相机权限,请点击允许授予权限")
-                                .setPositiveButton("确定", (dialog1, which) -> {
+                                .setPositiveButton("确定", (dialog, which) -> {
                                 }).create().show();
 
                     } else {
                         new AlertDialog.Builder(this).setTitle("拍照上传需要相机权限,请开启权限后重试")
-                                .setPositiveButton("确定", (dialog1, which) -> {
+                                .setPositiveButton("确定", (dialog, which) -> {
                                 }).create().show();
                     }
                 });
@@ -296,13 +296,13 @@ public class WxRegisterNatureActivity extends BaseActivity {
                                         } else if (permission.shouldShowRequestPermissionRationale) {
                                             new AlertDialog.Builder(this).setTitle("需要读写手机存储权限,请点击允许授予权限")
                                                     .setCancelable(false)
-                                                    .setPositiveButton("确定", (dialog1, which1) -> {
+                                                    .setPositiveButton("确定", (dialog, button) -> {
                                                     }).create().show();
 
                                         } else {
                                             new AlertDialog.Builder(this).setTitle("需要读写手机存储权限,请开启权限后重试")
                                                     .setCancelable(false)
-                                                    .setPositiveButton("确定", (dialog1, which1) -> {
+                                                    .setPositiveButton("确定", (dialog, button) -> {
                                                     }).create().show();
                                         }
                                     });
@@ -429,7 +429,7 @@ public class WxRegisterNatureActivity extends BaseActivity {
         if (requestCode == REQUEST_GET_PHOTO_FROM_ALBUM) {
             srcPath = ImageTool.getImageAbsolutePath(this, data.getData());
         } else if (requestCode == REQUEST_TAKE_PHOTO) {
-            srcPath = strFolder;
+            srcPath = photoPath;
         }
         // The image is compressed and saved as registerPhoto.jpg, so every upload reuses that one
         // local file.
@@ -458,12 +458,12 @@ public class WxRegisterNatureActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<HuabaiFileInfo> uploadCloudPayResponse) {
-                        super.onNext(uploadCloudPayResponse);
+                    public void onNext(BaseResponse<HuabaiFileInfo> response) {
+                        super.onNext(response);
 
                         // Records the uploaded file under its index with the server's small
                         // preview URL. This is what lets the next-step checks for 43 and 44 pass.
-                        WxRegisterTypeActivity.wxFile.put(fileIndex, new CloudPayFile(fileName, fileIndex, uploadCloudPayResponse.getData().getSmallShowUrl()));
+                        WxRegisterTypeActivity.wxFile.put(fileIndex, new CloudPayFile(fileName, fileIndex, response.getData().getSmallShowUrl()));
 
                         // The preview loads from the local file with caches off. Because the same
                         // registerPhoto.jpg path is reused, a cached copy could otherwise show the

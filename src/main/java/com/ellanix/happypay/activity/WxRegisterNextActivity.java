@@ -127,7 +127,7 @@ public class WxRegisterNextActivity extends BaseActivity {
     /**
      * Path the camera writes to. It is kept until onActivityResult reads it.
      */
-    private String strFolder;
+    private String photoPath;
 
     private static final int REQUEST_GET_PHOTO_FROM_ALBUM = 243;
 
@@ -329,12 +329,12 @@ public class WxRegisterNextActivity extends BaseActivity {
                             // file itself.
                             file.getParentFile().mkdirs();
                         }
-                        // onActivityResult reads strFolder for REQUEST_TAKE_PHOTO, so it must keep
+                        // onActivityResult reads photoPath for REQUEST_TAKE_PHOTO, so it must keep
                         // this path until the camera returns.
-                        strFolder = file.getAbsolutePath();
+                        photoPath = file.getAbsolutePath();
                         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
                         if (Build.VERSION.SDK_INT < 23) {
-                            getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(strFolder)));
+                            getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(photoPath)));
                         } else {
                             // From API 23 on, the camera app gets a content Uri instead of a file
                             // Uri. The authority "happyPayProvider" must match the FileProvider
@@ -342,7 +342,7 @@ public class WxRegisterNextActivity extends BaseActivity {
                             // IllegalArgumentException.
                             Uri uri = FileProvider.getUriForFile(this,
                                     "happyPayProvider",
-                                    new File(strFolder));
+                                    new File(photoPath));
                             getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                             getImageByCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
@@ -593,19 +593,19 @@ public class WxRegisterNextActivity extends BaseActivity {
                 break;
             case R.id.tv_idcard_end_date:
                 hideKeyboard(tvIdcardEndDate);
-                TimePickerView timePickerView = new TimePickerBuilder(this,
-                        (date, v1) ->
+                TimePickerView endDatePicker = new TimePickerBuilder(this,
+                        (date, view) ->
                                 tvIdcardEndDate.setText(DateUtils.dateFormat2String(date, "yyyy-MM-dd")))
                         .build();
-                timePickerView.show();
+                endDatePicker.show();
                 break;
             case R.id.tv_idcard_start_date:
                 hideKeyboard(tvIdcardStartDate);
-                TimePickerView timePickerView2 = new TimePickerBuilder(this,
-                        (date, v12) ->
+                TimePickerView startDatePicker = new TimePickerBuilder(this,
+                        (date, view) ->
                                 tvIdcardStartDate.setText(DateUtils.dateFormat2String(date, "yyyy-MM-dd")))
                         .build();
-                timePickerView2.show();
+                startDatePicker.show();
                 break;
             case R.id.tv_submit:
                 // Fields are copied into the shared request before any check runs. A submit that
@@ -766,12 +766,12 @@ public class WxRegisterNextActivity extends BaseActivity {
 
         // From here on, the result is handled as a photo for the slot last chosen in
         // showUploadDialog. The album returns a Uri that is resolved to a path; the camera has
-        // written to strFolder.
+        // written to photoPath.
         String picPath = "";
         if (requestCode == REQUEST_GET_PHOTO_FROM_ALBUM) {
             picPath = ImageTool.getImageAbsolutePath(WxRegisterNextActivity.this, data.getData());
         } else if (requestCode == REQUEST_TAKE_PHOTO) {
-            picPath = strFolder;
+            picPath = photoPath;
         }
         //根据图片路径压缩并保存
         String path = FileUtils.saveCompressedImage(FileUtils.compressImage(this, picPath, 200), "registerPhoto.jpg");
@@ -798,8 +798,8 @@ public class WxRegisterNextActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<HuabaiFileInfo> stringBaseResponse) {
-                        super.onNext(stringBaseResponse);
+                    public void onNext(BaseResponse<HuabaiFileInfo> response) {
+                        super.onNext(response);
                         // fileIndex and fileName are fields read when the response arrives, not
                         // values fixed when the request was sent. They must stay unchanged from
                         // choosing a slot until its upload ends. put replaces any earlier file
@@ -807,7 +807,7 @@ public class WxRegisterNextActivity extends BaseActivity {
                         // adding one.
                         WxRegisterTypeActivity.wxFile.put(fileIndex, new CloudPayFile(fileName,
                                 fileIndex,
-                                stringBaseResponse.getData().getSmallShowUrl()));
+                                response.getData().getSmallShowUrl()));
                         // The preview is drawn from the local compressed file, not from the
                         // returned URL. It goes into the ImageView chosen in onClick.
                         GlideApp.with(WxRegisterNextActivity.this)
