@@ -69,8 +69,8 @@ public class DeviceCloudPrinterActivity extends BaseActivity {
         // format, and the store name.
         binding.rvDevice.setAdapter(adapter=new BaseRecyclerViewAdapter<DeviceResponse>(this,list, R.layout.item_device_list) {
             @Override
-            public void setValueForItem(ViewHolder holder, int i) {
-                DeviceResponse info = list.get(i);
+            public void setValueForItem(ViewHolder holder, int position) {
+                DeviceResponse info = list.get(position);
                 Glide.with(holder.getViewById(R.id.iv_device_img)).load(info.getImgUrl()).into((ImageView) holder.getViewById(R.id.iv_device_img));
                 ((TextView)holder.getViewById(R.id.tv_device_name)).setText(getString(R.string.device_name,info.getSnName(),info.getUuidKey()));
                 ((TextView)holder.getViewById(R.id.tv_store_name)).setText(info.getOgName());

@@ -65,8 +65,8 @@ public class DeviceFaceActivity extends BaseActivity {
         binding.rvDevice.setLayoutManager(new LinearLayoutManager(this));
         binding.rvDevice.setAdapter(adapter = new BaseRecyclerViewAdapter<DeviceResponse>(this, list, R.layout.item_device_list_with_login) {
             @Override
-            public void setValueForItem(ViewHolder holder, int i) {
-                DeviceResponse info = list.get(i);
+            public void setValueForItem(ViewHolder holder, int position) {
+                DeviceResponse info = list.get(position);
                 Glide.with(holder.getViewById(R.id.iv_device_img)).load(info.getImgUrl()).into((ImageView) holder.getViewById(R.id.iv_device_img));
                 // A beDeleted value of "1" shows only the user name; otherwise user name and login
                 // name are joined with the device_name format. TextUtils.equals accepts null, so a

@@ -73,11 +73,11 @@ public class LoginRecordActivity extends BaseActivity {
             @Override
             protected void setValueForItem(BaseRecyclerViewAdapter.ViewHolder holder, int position) {
                 LoginRecordResponse.LoginInfo loginInfo = LoginRecordActivity.this.list.get(position);
-                TextView tvLoginType = (TextView) holder.getViewById(R.id.tv_login_type);
+                TextView tvLoginType = holder.getViewById(R.id.tv_login_type);
                 tvLoginType.setText(loginInfo.getLoginType());
-                TextView tvUserName = (TextView) holder.getViewById(R.id.tv_user_name);
+                TextView tvUserName = holder.getViewById(R.id.tv_user_name);
                 tvUserName.setText(LoginRecordActivity.this.getString(R.string.device_name, loginInfo.getUserName(), loginInfo.getLoginName()));
-                TextView tvTime = (TextView) holder.getViewById(R.id.tv_time);
+                TextView tvTime = holder.getViewById(R.id.tv_time);
                 tvTime.setText(loginInfo.getTime());
                 // Only an exact match of the login label picks the login dot. Any other type,
                 // including null, shows the logout dot.

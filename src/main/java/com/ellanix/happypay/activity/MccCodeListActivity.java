@@ -74,7 +74,7 @@ public class MccCodeListActivity extends BaseActivity {
             @Override
             public void setValueForItem(BaseRecyclerViewAdapter.ViewHolder holder, int position) {
                 MccLevelOne mccLevelOne = MccCodeListActivity.this.oneList.get(position);
-                TextView tvType = (TextView) holder.getViewById(R.id.tv_type);
+                TextView tvType = holder.getViewById(R.id.tv_type);
                 tvType.setText(mccLevelOne.getLevel_1());
 
             }
@@ -100,7 +100,7 @@ public class MccCodeListActivity extends BaseActivity {
             @Override
             public void setValueForItem(BaseRecyclerViewAdapter.ViewHolder holder, int position) {
                 MccLevelOne.MccLevelTwo mccLevelTwo = MccCodeListActivity.this.twoList.get(position);
-                TextView tvType = (TextView) holder.getViewById(R.id.tv_type);
+                TextView tvType = holder.getViewById(R.id.tv_type);
                 tvType.setText(mccLevelTwo.getLevel_2());
             }
         });
@@ -123,7 +123,7 @@ public class MccCodeListActivity extends BaseActivity {
             @Override
             public void setValueForItem(BaseRecyclerViewAdapter.ViewHolder holder, int position) {
                 MccLevelOne.MccLevelThree mccLevelThree = MccCodeListActivity.this.threeList.get(position);
-                TextView tvType = (TextView) holder.getViewById(R.id.tv_type);
+                TextView tvType = holder.getViewById(R.id.tv_type);
                 tvType.setText(mccLevelThree.getLevel_3());
             }
         });

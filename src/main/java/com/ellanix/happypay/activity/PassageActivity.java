@@ -125,7 +125,7 @@ public class PassageActivity extends BaseActivity {
             @SuppressLint("UseCompatLoadingForDrawables")
             protected void setValueForItem(ViewHolder holder, int position) {
                 PassageResponse response = list.get(position);
-                ImageView mIvpassage = holder.getViewById(R.id.iv_passage);//通道logo
+                ImageView mIvPassage = holder.getViewById(R.id.iv_passage);//通道logo
                 TextView mTvPassageName = holder.getViewById(R.id.tv_passage_name);//通道名称
                 TextView mTvPassagePayType = holder.getViewById(R.id.tv_passage_pay_type);//支付方式
                 TextView mTvPassageRemark = holder.getViewById(R.id.tv_passage_remark);//状态提示
@@ -177,9 +177,9 @@ public class PassageActivity extends BaseActivity {
                     } else {
                         tvDetail.setText("查看详情");
                     }
-                    Drawable nav_up = getResources().getDrawable(R.drawable.icon_arrow_bottom_more_blue);
-                    nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                    tvDetail.setCompoundDrawables(null, null, nav_up, null);
+                    Drawable navDown = getResources().getDrawable(R.drawable.icon_arrow_bottom_more_blue);
+                    navDown.setBounds(0, 0, navDown.getMinimumWidth(), navDown.getMinimumHeight());
+                    tvDetail.setCompoundDrawables(null, null, navDown, null);
                     // Toggles the detail panel. Collapsing restores the same label and arrow that
                     // the bind step sets.
                     tvDetail.setOnClickListener(v -> {
@@ -212,13 +212,13 @@ public class PassageActivity extends BaseActivity {
                 mTvPassageRemark.setText(response.getRemark());
                 mTvPassageRemark.setTextColor(getResources().getColor(R.color.colorTextPrimary));
                 if (response.getChannelId() == 9) {
-                    mIvpassage.setImageResource(R.drawable.icon_passage_huifu);
+                    mIvPassage.setImageResource(R.drawable.icon_passage_huifu);
                 } else if (response.getChannelId() == 4) {
-                    mIvpassage.setImageResource(R.drawable.icon_passage_wx);
+                    mIvPassage.setImageResource(R.drawable.icon_passage_wx);
                 } else if (response.getChannelId() == 5) {
-                    mIvpassage.setImageResource(R.drawable.icon_passage_jd);
+                    mIvPassage.setImageResource(R.drawable.icon_passage_jd);
                 } else if (response.getChannelId() == 7) {
-                    mIvpassage.setImageResource(R.drawable.icon_passage_alipay);
+                    mIvPassage.setImageResource(R.drawable.icon_passage_alipay);
                 }
 
                 if (mTvHuifuPayTypeAli != null) {
@@ -579,7 +579,7 @@ public class PassageActivity extends BaseActivity {
                         AlertDialog alertDialog = new AlertDialog.Builder(PassageActivity.this)
                                 .setTitle("需要读写手机存储权限,请点击允许授予权限")
                                 .setCancelable(false)
-                                .setPositiveButton("确定", (dialog13, which) -> {
+                                .setPositiveButton("确定", (dialogInterface, which) -> {
                                 }).create();
                         alertDialog.show();
                     } else {
@@ -587,7 +587,7 @@ public class PassageActivity extends BaseActivity {
                         AlertDialog alertDialog = new AlertDialog.Builder(PassageActivity.this)
                                 .setTitle("需要读写手机存储权限,请开启权限后重试")
                                 .setCancelable(false)
-                                .setPositiveButton("确定", (dialog13, which) -> {
+                                .setPositiveButton("确定", (dialogInterface, which) -> {
                                 }).create();
                         alertDialog.show();
                     }

@@ -38,7 +38,7 @@ public class PayResultActivity extends BaseActivity {
 
         // updateUI reads the response without a null check, so starting this screen without the
         // extra ends in a NullPointerException.
-        updateUI((OrderDetailResponse) intent.getParcelableExtra("ORDER_DETAIL"));
+        updateUI(intent.getParcelableExtra("ORDER_DETAIL"));
     }
 
     public void updateUI(OrderDetailResponse detailResponse) {

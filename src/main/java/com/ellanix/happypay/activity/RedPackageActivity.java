@@ -100,7 +100,7 @@ public class RedPackageActivity extends BaseActivity {
         // Pull to refresh reloads the whole list and the total.
         srlRefresh.setOnRefreshListener(() -> getRedPackageList());
 
-        ivBack = (ImageView) findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
 
         rvRedPackage = findViewById(R.id.rv_red_package);
@@ -128,9 +128,9 @@ public class RedPackageActivity extends BaseActivity {
                     ((TextView)viewHolder.getViewById(R.id.tv_order_no)).setText("开通通道奖励红包");
                 }
 
-                TextView tvReceive = (TextView)viewHolder.getViewById(R.id.tv_receive);
-                LinearLayout llHeader = (LinearLayout)viewHolder.getViewById(R.id.ll_header);
-                ImageView ivHeader = (ImageView)viewHolder.getViewById(R.id.iv_header);
+                TextView tvReceive = viewHolder.getViewById(R.id.tv_receive);
+                LinearLayout llHeader = viewHolder.getViewById(R.id.ll_header);
+                ImageView ivHeader = viewHolder.getViewById(R.id.iv_header);
                 // Every status other than unclaimed and claimed is drawn gray as voided.
                 if (redPackage.getStatus() == RedPackageResponse.RedPackage.STATUS_NO_RECEIVE) {
                     // 未领取

@@ -116,10 +116,10 @@ public class WalletActivity extends BaseActivity {
                         CommonGrayDialog.closeDialog(dialog);
                         if (response.getData() == null)
                             return;
-                        ApplyRateResponse arr = response.getData();
-                        ToastUtils.showLong(arr.getTips());
-                        if (arr.getActivities() != null) {
-                            updateUI(arr.getActivities());
+                        ApplyRateResponse applyRateResponse = response.getData();
+                        ToastUtils.showLong(applyRateResponse.getTips());
+                        if (applyRateResponse.getActivities() != null) {
+                            updateUI(applyRateResponse.getActivities());
                         }
                         walletInfo();
                     }
@@ -200,7 +200,7 @@ public class WalletActivity extends BaseActivity {
                 TextView tvActualAmount = cashView.findViewById(R.id.tv_actual_amount);
                 String actualAmount = BigDecimalUtils.sub(binding.etCashAmount.getText().toString(), serviceAmount, 2);
                 tvActualAmount.setText(actualAmount + "元");
-                cashView.findViewById(R.id.tv_cancel).setOnClickListener(v1 -> dialog.dismiss());
+                cashView.findViewById(R.id.tv_cancel).setOnClickListener(view -> dialog.dismiss());
                 cashView.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -213,9 +213,9 @@ public class WalletActivity extends BaseActivity {
                 break;
             case R.id.tv_apply_rate:
                 new AlertDialog.Builder(this).setMessage("是否申请优惠费率")
-                        .setNegativeButton("否", (dialog1, which) -> {
+                        .setNegativeButton("否", (dialogInterface, which) -> {
 
-                        }).setPositiveButton("是", (dialog12, which) -> applyRate()).create().show();
+                        }).setPositiveButton("是", (dialogInterface, which) -> applyRate()).create().show();
                 break;
         }
     }
