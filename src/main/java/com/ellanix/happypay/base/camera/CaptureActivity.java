@@ -278,13 +278,13 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
         beepManager = new BeepManager(this);
         // Moves the scan line from the top of its parent down to 90% of the parent height over 4.5
         // s, then starts again from the top.
-        TranslateAnimation t = new TranslateAnimation(
+        TranslateAnimation scanLineAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT,
                 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.9f);
-        t.setDuration(4500);
-        t.setRepeatCount(Animation.INFINITE); // 无限循环
-        t.setRepeatMode(Animation.RESTART); // 循环模式
-        binding.captureScanLine.startAnimation(t);
+        scanLineAnimation.setDuration(4500);
+        scanLineAnimation.setRepeatCount(Animation.INFINITE); // 无限循环
+        scanLineAnimation.setRepeatMode(Animation.RESTART); // 循环模式
+        binding.captureScanLine.startAnimation(scanLineAnimation);
         UIUtil.adapteToolbar(binding.rlToolbar);
     }
 
@@ -402,8 +402,8 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                         }
 
                         @Override
-                        public void onNext(BaseResponse<String> userInfoResponse) {
-                            super.onNext(userInfoResponse);
+                        public void onNext(BaseResponse<String> response) {
+                            super.onNext(response);
                             CommonGrayDialog.closeDialog(dialog);
                             Intent intent = new Intent(CaptureActivity.this, ConfirmQrCodeActivity.class);
                             intent.putExtra("FROM", "BIND_SUPER_QRCODE");
@@ -769,17 +769,17 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
                         }
 
                         @Override
-                        public void onNext(BaseResponse<EllanixBoxStatusResponse> intelligentBoxStatusResponseBaseResponse) {
-                            super.onNext(intelligentBoxStatusResponseBaseResponse);
+                        public void onNext(BaseResponse<EllanixBoxStatusResponse> ellanixBoxStatusResponseBaseResponse) {
+                            super.onNext(ellanixBoxStatusResponseBaseResponse);
                             CommonGrayDialog.closeDialog(dialog);
-                            if (intelligentBoxStatusResponseBaseResponse.getData() != null && intelligentBoxStatusResponseBaseResponse.getData().getStatus() == 0) {
+                            if (ellanixBoxStatusResponseBaseResponse.getData() != null && ellanixBoxStatusResponseBaseResponse.getData().getStatus() == 0) {
                                 Intent intent = new Intent(CaptureActivity.this, ConfirmEllanixBoxActivity.class);
                                 intent.putExtra("FROM", "FROM_BIND_ELLANIX_BOX");
                                 intent.putExtra("BOX_SN", sn);
                                 startActivity(intent);
                                 finish();
                             } else {
-                                if (intelligentBoxStatusResponseBaseResponse.getData() != null)
+                                if (ellanixBoxStatusResponseBaseResponse.getData() != null)
                                 ToastUtils.showShort("该设备已被绑定");
                                 Observable
                                         .timer(2000, TimeUnit.MILLISECONDS)
@@ -1141,15 +1141,15 @@ public final class CaptureActivity extends BaseActivity implements SurfaceHolder
             // Looks up the internal status_bar_height dimension id by reflection and resolves it
             // through getResources. Any exception on the way, such as a missing class or field,
             // makes the method return 0.
-            Class<?> c = Class.forName("com.android.internal.R$dimen");
+            Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
             // Fields of an R class are static, so Field.get ignores this instance. It is only
             // created to have an argument to pass.
-            Object obj = c.newInstance();
-            Field field = c.getField("status_bar_height");
+            Object instance = dimenClass.newInstance();
+            Field field = dimenClass.getField("status_bar_height");
             // The field value is a resource id, not a pixel size. It is read through its string
             // form and then resolved on the next line.
-            int x = Integer.parseInt(field.get(obj).toString());
-            return getResources().getDimensionPixelSize(x);
+            int resourceId = Integer.parseInt(field.get(instance).toString());
+            return getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             e.printStackTrace();
         }
