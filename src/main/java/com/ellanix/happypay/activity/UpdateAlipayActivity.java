@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
  * success the account is saved into the login info and the result is RESULT_OK.
  */
 public class UpdateAlipayActivity extends BaseActivity {
-    /** The code's purpose as getAuthCode sends it; no first-commit line names the Alipay one. */
+    /** The code's purpose as getAuthCode sends it for the Alipay account. */
     private static final String AUTH_CODE_TYPE = "21";
 
     private EditText etAlipayAccount;

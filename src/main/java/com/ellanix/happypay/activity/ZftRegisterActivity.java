@@ -11,7 +11,7 @@ import com.ellanix.happypay.util.UIUtil;
 
 /**
  * The ZFT sign-up. Its only caller, PassageActivity.getZftRegisterData(), is never called and the
- * channel list names no ZFT channel, so no job reaches it: it reads its extras and shows its
+ * channel list names no ZFT channel, so nothing opens it: it reads its extras and shows its
  * layout, nothing more (see the README).
  */
 public class ZftRegisterActivity extends BaseActivity {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9-10 and the device login records of job 32.
+ * Password and phone changes, and the device login records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountChangeTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Collecting money (jobs 11-13): amount → scanner → the customer's payment code, or the QR the
+ * Collecting money: amount → scanner → the customer's payment code, or the QR the
  * customer pays → PayResultActivity with the server's order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,8 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 28-30 and 35, and job 7's store switch: the device menu, cloud speakers and printers, the
- * store picker.
+ * The device menu, cloud speakers and printers, the store picker, and the store switch.
  * The screen is taller than Robolectric's default so that the scanner's frame lies inside the
  * camera preview.
  */

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ellanix.happypay.R;
 import com.ellanix.happypay.TestServer;
@@ -38,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 31-32: face devices and boxes, bound and unbound through the scanner's device modes.
+ * Face devices and boxes, bound and unbound through the scanner's device modes.
  * The screen is taller than Robolectric's default so that the scanner's frame lies inside the
  * camera preview.
  */
@@ -105,7 +104,7 @@ public class DeviceScanTest {
 
         // An employee logs in on the device; the list is pulled.
         post("test/device/login", "{\"sn\": \"FD2026000002\", \"phone\": \"13800000003\"}");
-        refresh((SwipeRefreshLayout) listed.findViewById(R.id.srl_refresh));
+        refresh(listed.findViewById(R.id.srl_refresh));
         TestServer.waitUntil(() -> "张伟（13800000003）".equals(DeviceCloudTest.row(devices, 0, R.id.tv_login_name)));
         devices.getChildAt(0).performClick();
         Activity confirm = TestServer.next();

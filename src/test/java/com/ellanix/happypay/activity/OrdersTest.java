@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Orders (job 15) and refunds (job 16), on orders made by collecting money.
+ * Orders and refunds, on orders made by collecting money.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {

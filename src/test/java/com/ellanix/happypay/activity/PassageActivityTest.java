@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 20, 21, 26, 27: the channel list, the Huifu sign-up over its two screens with its pickers
+ * The channel list, the Huifu sign-up over its two screens with its pickers
  * (a natural person's with the location check), the acquirer's review, and the web pages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14, 33 and 34: the super QR code and its trades, QR plates, soft POS.
+ * The super QR code and its trades, QR plates, soft POS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlatesTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 19: claiming a red packet, and binding the Alipay account the packets are paid to.
+ * Claiming a red packet, and binding the Alipay account the packets are paid to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPackageActivityTest {

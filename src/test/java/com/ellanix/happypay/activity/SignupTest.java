@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 22, 24, 25: the cloud-pay sign-up over its two screens, its info page and settlement card,
+ * The cloud-pay sign-up over its two screens, its info page and settlement card,
  * and the Alipay face-to-face sign-up with its signing QR and info page.
  */
 @RunWith(RobolectricTestRunner.class)

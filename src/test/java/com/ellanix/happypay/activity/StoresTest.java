@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 36 and 37: the stores (and adding one) and the employees.
+ * The stores (and adding one) and the employees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 17-18: the wallet's balance, a cash-out through the confirm dialog, the discounted rate, and
+ * The wallet's balance, a cash-out through the confirm dialog, the discounted rate, and
  * the paged records.
  */
 @RunWith(RobolectricTestRunner.class)

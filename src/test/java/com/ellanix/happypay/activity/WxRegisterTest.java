@@ -58,7 +58,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 23: the WeChat sign-up over its three steps, the signing QR, and WxInfoActivity once open.
+ * The WeChat sign-up over its three steps, the signing QR, and WxInfoActivity once open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WxRegisterTest {

@@ -33,11 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 1-6 and 8: start, log in, first store, home tab and its prompts, update check, mine tab,
+ * Start, log in, first store, home tab and its prompts, update check, mine tab,
  * against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class AppStartTest {
     private StubServer server;
 
     @Before
