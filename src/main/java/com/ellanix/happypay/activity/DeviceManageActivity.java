@@ -9,10 +9,6 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ellanix.happypay.R;
-import com.ellanix.happypay.activity.DeviceCloudAudioActivity;
-import com.ellanix.happypay.activity.DeviceFaceActivity;
-import com.ellanix.happypay.activity.DeviceQrcodeActivity;
-import com.ellanix.happypay.activity.DeviceSoftwareActivity;
 import com.ellanix.happypay.base.BaseActivity;
 import com.ellanix.happypay.base.http.BaseException;
 import com.ellanix.happypay.base.http.BaseObserver;
