@@ -121,7 +121,7 @@ public class ChannelEndpoints {
             return row;
         }
         String stage = stage(application);
-        String signUrl = state.address + "test/sign?vendorId=" + application.get("vendorId").getAsString() + "&channelId=" + channelId;
+        String signUrl = signUrl(state, application.get("vendorId").getAsString(), channelId);
         if (REVIEW.equals(stage)) {
             row.addProperty("status", 1);
             row.addProperty("remark", "资料审核中，请耐心等待");
@@ -196,8 +196,9 @@ public class ChannelEndpoints {
         if (application == null || !REVIEW.equals(stage(application))) {
             throw new ApiError("1303", "没有待审核的申请");
         }
+        int id = Integer.parseInt(channelId);
         String status = call.string("status");
-        boolean upgrade = Integer.parseInt(channelId) == SignupEndpoints.FACE_TO_FACE
+        boolean upgrade = id == SignupEndpoints.FACE_TO_FACE
                 && (UPGRADE.equals(status) || UPGRADING.equals(status) || HUABEI_SIGNING.equals(status));
         if (!REJECTED.equals(status) && !APPROVED.equals(status) && !SIGNING.equals(status) && !upgrade) {
             throw new ApiError("1305", "未知的审核结果");
@@ -209,7 +210,7 @@ public class ChannelEndpoints {
             }
             application.addProperty("remark", remark);
         }
-        if (Integer.parseInt(channelId) == HUIFU) {
+        if (id == HUIFU) {
             for (String part : new String[]{"zfbStatus", "wxStatus"}) {
                 if ("4".equals(call.string(part))) {
                     application.addProperty(part, 4);
@@ -218,6 +219,11 @@ public class ChannelEndpoints {
         }
         application.addProperty("stage", status);
         return null;
+    }
+
+    /** Where the merchant signs the vendor's application to the channel (answered by sign). */
+    static String signUrl(ServerState state, String vendorId, int channelId) {
+        return state.address + "test/sign?vendorId=" + vendorId + "&channelId=" + channelId;
     }
 
     /**

@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Devices and the current store. state.devices holds every device the server knows, bound or free
@@ -66,13 +68,25 @@ public class DeviceEndpoints {
     }
 
     static int count(ServerState state, String vendorId, int type) {
-        int n = 0;
-        for (JsonElement device : ServerState.filter(state.devices, "vendorId", vendorId)) {
-            if (device.getAsJsonObject().get("type").getAsInt() == type) {
-                n++;
+        return devices(state, vendorId, type).size();
+    }
+
+    /** The instalment product a device or code is bound with must exist. */
+    static void checkStage(ServerState state, String stageId) throws ApiError {
+        if (ServerState.find(state.stages, "fqId", stageId) == null) {
+            throw new ApiError("1405", "请选择绑定分期产品");
+        }
+    }
+
+    /** The vendor's devices of one type. */
+    static List<JsonObject> devices(ServerState state, String vendorId, int type) {
+        List<JsonObject> devices = new ArrayList<>();
+        for (JsonElement element : ServerState.filter(state.devices, "vendorId", vendorId)) {
+            if (element.getAsJsonObject().get("type").getAsInt() == type) {
+                devices.add(element.getAsJsonObject());
             }
         }
-        return n;
+        return devices;
     }
 
     /** The user's merchant's devices of one type, as DeviceResponse reads them. */
@@ -80,11 +94,7 @@ public class DeviceEndpoints {
         String vendorId = vendorOf(state, call.string("loginUserId"));
         int type = call.body().get("type").getAsInt();
         JsonArray list = new JsonArray();
-        for (JsonElement element : ServerState.filter(state.devices, "vendorId", vendorId)) {
-            JsonObject device = element.getAsJsonObject();
-            if (device.get("type").getAsInt() != type) {
-                continue;
-            }
+        for (JsonObject device : devices(state, vendorId, type)) {
             JsonObject row = new JsonObject();
             for (String member : new String[]{"id", "uuidKey", "snName", "imgUrl", "storeId", "fqSulotionId"}) {
                 row.add(member, device.get(member));
@@ -141,8 +151,8 @@ public class DeviceEndpoints {
                     ? new ApiError("1403", "该设备已绑定") : new ApiError("1404", "该设备已被其他商户绑定");
         }
         JsonObject store = store(state, vendorId, call.string("storeId"));
-        if ((type == BOX || type == ELLANIX_BOX) && ServerState.find(state.stages, "fqId", stageId) == null) {
-            throw new ApiError("1405", "请选择绑定分期产品");
+        if (type == BOX || type == ELLANIX_BOX) {
+            checkStage(state, stageId);
         }
         device.addProperty("vendorId", vendorId);
         device.add("storeId", store.get("storeId"));

@@ -29,17 +29,6 @@ public class PlateEndpoints {
         routes.add("test/payer/superQrcode", call -> payerPay(state, call));
     }
 
-    /** The vendor's devices of one type. */
-    static List<JsonObject> devices(ServerState state, String vendorId, int type) {
-        List<JsonObject> devices = new ArrayList<>();
-        for (JsonElement element : ServerState.filter(state.devices, "vendorId", vendorId)) {
-            if (element.getAsJsonObject().get("type").getAsInt() == type) {
-                devices.add(element.getAsJsonObject());
-            }
-        }
-        return devices;
-    }
-
     static String storeName(ServerState state, JsonObject record) {
         JsonObject store = ServerState.find(state.stores, "storeId", OrderEndpoints.string(record, "storeId"));
         return store == null ? null : store.get("storeName").getAsString();
@@ -48,7 +37,7 @@ public class PlateEndpoints {
     /** The merchant's bound plates, as BindSuperQrcodeRecordResponse reads them. */
     static Object plates(ServerState state, Call call) {
         JsonArray list = new JsonArray();
-        for (JsonObject plate : devices(state, call.string("vendorId"), DeviceEndpoints.QR_PLATE)) {
+        for (JsonObject plate : DeviceEndpoints.devices(state, call.string("vendorId"), DeviceEndpoints.QR_PLATE)) {
             JsonObject row = new JsonObject();
             row.add("uuidKey", plate.get("uuidKey"));
             row.add("snName", plate.get("snName"));
@@ -82,9 +71,7 @@ public class PlateEndpoints {
         String vendorId = DeviceEndpoints.vendorOf(state, call.string("loginUserId"));
         JsonObject plate = freePlate(state, call.string("key"));
         JsonObject store = DeviceEndpoints.store(state, vendorId, call.string("storeId"));
-        if (ServerState.find(state.stages, "fqId", call.string("fqId")) == null) {
-            throw new ApiError("1405", "请选择绑定分期产品");
-        }
+        DeviceEndpoints.checkStage(state, call.string("fqId"));
         plate.addProperty("vendorId", vendorId);
         plate.add("storeId", store.get("storeId"));
         plate.addProperty("fqSulotionId", call.string("fqId"));
@@ -94,7 +81,7 @@ public class PlateEndpoints {
     /** The merchant's soft POS, as PostResponse reads them. */
     static Object posList(ServerState state, Call call) {
         JsonArray list = new JsonArray();
-        for (JsonObject pos : devices(state, call.string("vendorId"), DeviceEndpoints.POS)) {
+        for (JsonObject pos : DeviceEndpoints.devices(state, call.string("vendorId"), DeviceEndpoints.POS)) {
             JsonObject row = new JsonObject();
             row.add("mobile", pos.get("mobile"));
             row.addProperty("storeName", storeName(state, pos));
@@ -124,9 +111,7 @@ public class PlateEndpoints {
     static Object superCode(ServerState state, Call call) throws ApiError {
         JsonObject user = OrderEndpoints.user(state, call.string("loginUserId"));
         JsonObject store = DeviceEndpoints.store(state, user.get("vendorId").getAsString(), call.string("storeId"));
-        if (ServerState.find(state.stages, "fqId", call.string("fqId")) == null) {
-            throw new ApiError("1405", "请选择绑定分期产品");
-        }
+        DeviceEndpoints.checkStage(state, call.string("fqId"));
         if (!store.has("superCode")) {
             JsonObject code = new JsonObject();
             code.addProperty("key", "SC" + store.get("storeId").getAsString());

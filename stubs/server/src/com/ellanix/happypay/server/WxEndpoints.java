@@ -32,7 +32,7 @@ public class WxEndpoints {
         }
         JsonObject submit = application.getAsJsonObject("submit").deepCopy();
         if (ChannelEndpoints.SIGNING.equals(ChannelEndpoints.stage(application))) {
-            submit.addProperty("signUrl", state.address + "test/sign?vendorId=" + vendorId + "&channelId=" + WX);
+            submit.addProperty("signUrl", ChannelEndpoints.signUrl(state, vendorId, WX));
         }
         JsonObject reply = new JsonObject();
         reply.add("submit", submit);
@@ -63,7 +63,7 @@ public class WxEndpoints {
                     file = element.getAsJsonObject();
                 }
             }
-            if (file == null || !uploaded(state, vendorId, index, file)) {
+            if (file == null || !ChannelEndpoints.uploaded(state, vendorId, TABLE, String.valueOf(index), OrderEndpoints.string(file, "smallShowUrl"))) {
                 throw new ApiError("1311", "照片" + index + "未上传，请重新上传");
             }
         }
@@ -72,18 +72,5 @@ public class WxEndpoints {
         ChannelEndpoints.apply(state, vendorId, WX, submit, files);
         state.authCodes.remove(phone);
         return null;
-    }
-
-    /** Whether the vendor uploaded this file to the WeChat form under this index. */
-    static boolean uploaded(ServerState state, String vendorId, int index, JsonObject file) {
-        for (JsonElement element : ServerState.filter(state.files, "vendorId", vendorId)) {
-            JsonObject upload = element.getAsJsonObject();
-            if (file.has("smallShowUrl") && upload.get("smallShowUrl").equals(file.get("smallShowUrl"))
-                    && TABLE.equals(upload.get("mainTableName").getAsString())
-                    && String.valueOf(index).equals(upload.get("imageIndex").getAsString())) {
-                return true;
-            }
-        }
-        return false;
     }
 }
