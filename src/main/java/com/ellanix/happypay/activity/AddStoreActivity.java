@@ -109,9 +109,11 @@ public class AddStoreActivity extends BaseActivity {
                         super.onNext(response);
                         CommonGrayDialog.closeDialog(dialog);
                         info.setStoreInfo(response.getData());
-                        for (LoginResponse.StoreInfo store : response.getData()) {
-                            if (firstAddStore && TextUtils.equals(String.valueOf(store.getStoreId()), newStoreId)) {
-                                info.setUserAtStore(store);
+                        if (firstAddStore) {
+                            for (LoginResponse.StoreInfo store : response.getData()) {
+                                if (TextUtils.equals(String.valueOf(store.getStoreId()), newStoreId)) {
+                                    info.setUserAtStore(store);
+                                }
                             }
                         }
                         UserUtils.saveLoginInfo(info);

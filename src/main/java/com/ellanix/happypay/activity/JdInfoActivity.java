@@ -30,12 +30,11 @@ import io.reactivex.disposables.Disposable;
  * read-only. "更换结算卡" opens ChangeCardActivity; a changed card (event 168) reloads the page.
  */
 public class JdInfoActivity extends BaseActivity {
-    private View root;
     private CloudPayRegisterRequest submit;
 
     @Override
     protected View getContentView() {
-        return root = LayoutInflater.from(this).inflate(R.layout.activity_jd_info, null);
+        return LayoutInflater.from(this).inflate(R.layout.activity_jd_info, null);
     }
 
     @Override
@@ -120,6 +119,6 @@ public class JdInfoActivity extends BaseActivity {
     }
 
     private void text(int id, String label, String value) {
-        ((TextView) root.findViewById(id)).setText(label + "：" + (value == null ? "" : value));
+        ((TextView) findViewById(id)).setText(label + "：" + (value == null ? "" : value));
     }
 }
