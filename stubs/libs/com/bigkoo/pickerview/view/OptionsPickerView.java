@@ -121,7 +121,7 @@ public class OptionsPickerView<T> {
         int count = items == null || items.isEmpty() ? 1 : items.size();
         String[] labels = new String[count];
         for (int i = 0; i < count; i++) {
-            labels[i] = items == null || items.isEmpty() ? "" : label(items.get(i));
+            labels[i] = items == null || items.isEmpty() ? "" : String.valueOf(items.get(i));
         }
         picker.setDisplayedValues(null);
         picker.setMinValue(0);
@@ -132,9 +132,5 @@ public class OptionsPickerView<T> {
 
     private static <E> E at(List<E> list, int index) {
         return list != null && index < list.size() ? list.get(index) : null;
-    }
-
-    private static String label(Object item) {
-        return String.valueOf(item);
     }
 }

@@ -1,5 +1,6 @@
 package com.ellanix.happypay.activity;
 
+import static com.ellanix.happypay.activity.Forms.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,10 +25,6 @@ import com.ellanix.happypay.server.ServerState;
 import com.ellanix.happypay.server.StubServer;
 import com.ellanix.happypay.widget.CustomDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -138,18 +135,6 @@ public class CollectMoneyTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请输入正确的收款金额", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    static void post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication().getString(R.string.base_url) + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ellanix.happypay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -10,9 +11,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ellanix.happypay.R;
+import com.ellanix.happypay.TestServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,7 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers shared by the sign-up form tests (PassageActivityTest, SignupTest, WxRegisterTest). */
+/**
+ * Helpers shared by the activity tests: the sign-up forms (PassageActivityTest, SignupTest,
+ * WxRegisterTest) and the calls of parties outside the app to the stub server.
+ */
 final class Forms {
 
     private Forms() {
@@ -87,6 +93,40 @@ final class Forms {
         Shadows.shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
+    /** The channel's row in the channel list, once the list has loaded. */
+    static View row(Activity passage, String name) {
+        RecyclerView rows = passage.findViewById(R.id.rl_passage);
+        View[] found = new View[1];
+        TestServer.waitUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (name.equals(text(rows.getChildAt(i), R.id.tv_passage_name))) {
+                    found[0] = rows.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Taps the row of the list of the picker the screen has just started, and hands its answer back. */
+    static void pick(Activity screen, int list, int position) {
+        Activity picker = TestServer.next();
+        RecyclerView rows = picker.findViewById(list);
+        TestServer.waitUntil(() -> rows.getChildCount() > position);
+        rows.getChildAt(position).performClick();
+        assertTrue(picker.isFinishing());
+        returnTo(screen, picker);
+    }
+
+    /** Asks for the SMS code sent to the phone and types it into the screen's code field. */
+    static void authCode(Activity screen, String phone) {
+        SmsInbox.listen();
+        screen.findViewById(R.id.tv_get_auth_code).performClick();
+        TestServer.waitUntil(() -> SmsInbox.last(phone) != null);
+        type(screen, R.id.et_auth_code, SmsInbox.last(phone));
+    }
+
     /** The photo as the upload endpoints take it, named photo.jpg. */
     static MultipartBody.Part part(File photo) {
         return MultipartBody.Part.createFormData("file", "photo.jpg", RequestBody.create(MediaType.parse("image/jpeg"), photo));
@@ -103,9 +143,17 @@ final class Forms {
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build());
     }
 
+    /** A party outside the app opening the url (e.g. a sign url); returns the reply. */
+    static String get(String url) throws Exception {
+        return call(new Request.Builder().url(url).build());
+    }
+
+    /** Sends the request, which the server must answer with 200 (API errors come in a 200 envelope); returns the reply. */
     static String call(Request request) throws Exception {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
+            String body = response.body().string();
+            assertEquals(body, 200, response.code());
+            return body;
         }
     }
 }

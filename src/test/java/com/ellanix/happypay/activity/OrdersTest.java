@@ -1,5 +1,7 @@
 package com.ellanix.happypay.activity;
 
+import static com.ellanix.happypay.activity.Forms.post;
+import static com.ellanix.happypay.activity.Forms.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,10 +60,6 @@ public class OrdersTest {
         return list;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void collectedOrdersListNewestFirstAndOpenTheirDetail() {
         Activity list = orderList();
@@ -79,7 +77,7 @@ public class OrdersTest {
     @Test
     public void anInstalmentOrderShowsItsInstalmentsInItsDetail() throws Exception {
         CreateQrcodeResponse qr = RxRetrofit.getInstance().getService().createQrcodeOrder(new CreateQrcodeRequest("1200")).blockingFirst().getData();
-        CollectMoneyTest.post("test/payer/pay", "{\"qrCode\": \"" + qr.getQrCode() + "\", \"payType\": \"4\", \"fqNum\": \"3\"}");
+        post("test/payer/pay", "{\"qrCode\": \"" + qr.getQrCode() + "\", \"payType\": \"4\", \"fqNum\": \"3\"}");
         Activity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("ORDER_NO", qr.getBillId())).setup().get();
         TestServer.waitUntil(() -> text(detail, R.id.tv_rate).equals("分3期"));

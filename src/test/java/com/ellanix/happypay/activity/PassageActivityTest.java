@@ -1,10 +1,13 @@
 package com.ellanix.happypay.activity;
 
-import static com.ellanix.happypay.activity.Forms.call;
+import static com.ellanix.happypay.activity.Forms.authCode;
+import static com.ellanix.happypay.activity.Forms.get;
 import static com.ellanix.happypay.activity.Forms.part;
+import static com.ellanix.happypay.activity.Forms.pick;
 import static com.ellanix.happypay.activity.Forms.post;
 import static com.ellanix.happypay.activity.Forms.refresh;
 import static com.ellanix.happypay.activity.Forms.returnTo;
+import static com.ellanix.happypay.activity.Forms.row;
 import static com.ellanix.happypay.activity.Forms.text;
 import static com.ellanix.happypay.activity.Forms.type;
 import static org.junit.Assert.assertEquals;
@@ -16,14 +19,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellanix.happypay.R;
 import com.ellanix.happypay.TestServer;
@@ -47,8 +48,6 @@ import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Map;
 
-import okhttp3.Request;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PassageActivityTest {
     private static final String PHONE = "13700000009";
+    private static final String HUIFU = "优选收单通道";
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
     private File photo;
@@ -86,7 +86,7 @@ public class PassageActivityTest {
     @Test
     public void huifuApplicationIsInReviewAndComesBackWithItsAnswersWhenRejected() throws Exception {
         Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
-        TextView apply = row(passage, R.id.tv_passage_apply);
+        TextView apply = row(passage, HUIFU).findViewById(R.id.tv_passage_apply);
         assertEquals(app.getString(R.string.go_apply), apply.getText().toString());
         // The region picker reads the provinces this list cached.
         TestServer.waitUntil(() -> !"".equals(SharedPreferencesUtils.get(app, "PROVINCE_DATA", "")));
@@ -111,7 +111,7 @@ public class PassageActivityTest {
         type(first, R.id.et_tax_number, "91440106MA5CXXXX1X");
         type(first, R.id.et_address, "天河路1号");
         first.findViewById(R.id.tv_vendor_code).performClick();
-        pick(first, 1);                                  // 餐饮
+        pick(first, R.id.rv_content, 1);                 // 餐饮
         first.findViewById(R.id.tv_region).performClick();
         android.app.AlertDialog region = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         region.getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // 北京市 北京市 东城区
@@ -129,12 +129,12 @@ public class PassageActivityTest {
         assertEquals("优选收单通道", text(success, R.id.tv_title));
         assertTrue(second.isFinishing() && first.isFinishing());
         returnTo(passage, first);
-        TestServer.waitUntil(() -> row(passage, R.id.tv_passage_apply).getText().toString().equals(app.getString(R.string.checking)));
+        TestServer.waitUntil(() -> text(row(passage, HUIFU), R.id.tv_passage_apply).equals(app.getString(R.string.checking)));
 
         post("{\"vendorId\": \"20001\", \"channelId\": 9, \"status\": \"rejected\", \"remark\": \"门头照不清晰\"}");
         refresh(passage);
-        TestServer.waitUntil(() -> row(passage, R.id.tv_passage_remark).getText().toString().equals("门头照不清晰"));
-        row(passage, R.id.tv_passage_apply).performClick();
+        TestServer.waitUntil(() -> text(row(passage, HUIFU), R.id.tv_passage_remark).equals("门头照不清晰"));
+        row(passage, HUIFU).findViewById(R.id.tv_passage_apply).performClick();
 
         Activity again = TestServer.next();
         assertTrue(((RadioButton) again.findViewById(R.id.rb_vendor_type_enterprise)).isChecked());
@@ -150,7 +150,7 @@ public class PassageActivityTest {
         TencentLocationManager.placeLocation(null);
         Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
         TestServer.waitUntil(() -> !"".equals(SharedPreferencesUtils.get(app, "PROVINCE_DATA", "")));
-        row(passage, R.id.tv_passage_apply).performClick();
+        row(passage, HUIFU).findViewById(R.id.tv_passage_apply).performClick();
 
         HuifuRegisterActivity first = (HuifuRegisterActivity) TestServer.next();
         first.findViewById(R.id.rb_vendor_type_natural_person).performClick();   // asks for a fix
@@ -163,7 +163,7 @@ public class PassageActivityTest {
         type(first, R.id.et_service_phone, PHONE);
         type(first, R.id.et_address, "东华门大街1号");
         first.findViewById(R.id.tv_vendor_code).performClick();
-        pick(first, 1);                                  // 餐饮
+        pick(first, R.id.rv_content, 1);                 // 餐饮
         first.findViewById(R.id.tv_region).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         upload(first, R.id.iv_store_photo, first.huifuFile, 101);
@@ -193,13 +193,13 @@ public class PassageActivityTest {
         post("{\"vendorId\": \"20001\", \"channelId\": 9, \"status\": \"signing\"}");
 
         Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
-        TextView wx = row(passage, R.id.tv_huifu_pay_type_wx);
+        TextView wx = row(passage, HUIFU).findViewById(R.id.tv_huifu_pay_type_wx);
         TestServer.waitUntil(() -> wx.getText().toString().equals(app.getString(R.string.huifu_wx_sign)));
         wx.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         get(url + "test/sign?vendorId=20001&channelId=9");   // the merchant scans and signs
         dialog.findViewById(R.id.iv_close_dialog).performClick();
-        TestServer.waitUntil(() -> row(passage, R.id.tv_huifu_pay_type_wx).getText().toString().equals(app.getString(R.string.huifu_pay_type_appled)));
+        TestServer.waitUntil(() -> text(row(passage, HUIFU), R.id.tv_huifu_pay_type_wx).equals(app.getString(R.string.huifu_pay_type_appled)));
     }
 
     @Test
@@ -208,7 +208,7 @@ public class PassageActivityTest {
         post("{\"vendorId\": \"20001\", \"channelId\": 9, \"status\": \"rejected\", \"zfbStatus\": 4, \"remark\": \"支付宝风控拒绝\"}");
 
         Activity passage = Robolectric.buildActivity(PassageActivity.class, new Intent()).setup().get();
-        TextView apply = row(passage, R.id.tv_passage_apply);
+        TextView apply = row(passage, HUIFU).findViewById(R.id.tv_passage_apply);
         TestServer.waitUntil(() -> apply.getText().toString().equals("开通失败"));
         apply.performClick();
         assertEquals("支付宝风控拒绝", ShadowToast.getTextOfLatestToast());
@@ -243,15 +243,12 @@ public class PassageActivityTest {
         second.findViewById(R.id.iv_ocr_bank).performClick();
         TestServer.waitUntil(() -> text(second, R.id.et_bank_card_no).equals("6225880212345678"));
         second.findViewById(R.id.tv_bank_name).performClick();
-        pick(second, 1);                                 // 招商银行
+        pick(second, R.id.rv_bank, 1);                   // 招商银行
         second.findViewById(R.id.tv_sub_bank_name).performClick();
-        pick(second, 1);                                 // 招商银行深圳南山支行
+        pick(second, R.id.rv_bank, 1);                   // 招商银行深圳南山支行
         assertEquals("招商银行深圳南山支行", text(second, R.id.tv_sub_bank_name));
         upload(second, R.id.iv_idcard_face, files(second), 104);
-        SmsInbox.listen();
-        second.findViewById(R.id.tv_get_auth_code).performClick();
-        TestServer.waitUntil(() -> SmsInbox.last(PHONE) != null);
-        type(second, R.id.et_auth_code, SmsInbox.last(PHONE));
+        authCode(second, PHONE);
         second.findViewById(R.id.tv_submit).performClick();
     }
 
@@ -270,31 +267,6 @@ public class PassageActivityTest {
         RxRetrofit.getInstance().getService().getAuthCode(new AuthCodeRequest(PHONE, "20001", "160")).blockingFirst();
         request.setAuthCode(SmsInbox.last(PHONE));
         assertEquals(BaseResponse.SUCCESS, RxRetrofit.getInstance().getService().huifuRegister(request).blockingFirst().getCode());
-    }
-
-    /** A view of the Huifu channel's row, once the list has loaded. */
-    private static TextView row(Activity passage, int id) {
-        RecyclerView rows = passage.findViewById(R.id.rl_passage);
-        View[] huifu = new View[1];
-        TestServer.waitUntil(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (((TextView) rows.getChildAt(i).findViewById(R.id.tv_passage_name)).getText().toString().equals("优选收单通道")) {
-                    huifu[0] = rows.getChildAt(i);
-                }
-            }
-            return huifu[0] != null;
-        });
-        return huifu[0].findViewById(id);
-    }
-
-    /** Taps the row of the picker the screen has just started, and hands its answer back. */
-    private static void pick(Activity screen, int position) {
-        Activity picker = TestServer.next();
-        RecyclerView rows = picker.findViewById(picker instanceof VendorCodeActivity ? R.id.rv_content : R.id.rv_bank);
-        TestServer.waitUntil(() -> rows.getChildCount() > position);
-        rows.getChildAt(position).performClick();
-        assertTrue(picker.isFinishing());
-        returnTo(screen, picker);
     }
 
     /** Picks the photo from the album for the slot and waits until the server has it. */
@@ -316,10 +288,6 @@ public class PassageActivityTest {
         Field field = second.getClass().getDeclaredField("huifuFile");
         field.setAccessible(true);
         return (Map<Integer, HuifuFile>) field.get(second);
-    }
-
-    private static String get(String url) throws Exception {
-        return call(new Request.Builder().url(url).build());
     }
 
     /** A location fix as the location service reports it. */

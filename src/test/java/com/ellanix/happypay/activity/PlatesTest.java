@@ -1,5 +1,6 @@
 package com.ellanix.happypay.activity;
 
+import static com.ellanix.happypay.activity.Forms.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,10 +32,8 @@ import com.ellanix.happypay.server.StubServer;
 import java.util.Collections;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,11 +141,9 @@ public class PlatesTest {
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
 
         // The customer's wallet pays 12.50 yuan to the scanned code.
-        try (Response paid = new OkHttpClient().newCall(new Request.Builder().url(url)
+        assertTrue(call(new Request.Builder().url(url)
                 .post(RequestBody.create(MediaType.get("application/json"), "{\"amount\":\"1250\",\"buyerLogonId\":\"buyer@example.com\"}"))
-                .build()).execute()) {
-            assertTrue(paid.body().string().contains("\"payStatus\":\"1\""));
-        }
+                .build()).contains("\"payStatus\":\"1\""));
 
         Activity again = Robolectric.buildActivity(SuperQrcodeActivity.class, new Intent()).setup().get();
         RecyclerView trades = again.findViewById(R.id.rv_order);

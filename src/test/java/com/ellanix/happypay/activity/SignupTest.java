@@ -1,10 +1,13 @@
 package com.ellanix.happypay.activity;
 
-import static com.ellanix.happypay.activity.Forms.call;
+import static com.ellanix.happypay.activity.Forms.authCode;
+import static com.ellanix.happypay.activity.Forms.get;
 import static com.ellanix.happypay.activity.Forms.part;
+import static com.ellanix.happypay.activity.Forms.pick;
 import static com.ellanix.happypay.activity.Forms.post;
 import static com.ellanix.happypay.activity.Forms.refresh;
 import static com.ellanix.happypay.activity.Forms.returnTo;
+import static com.ellanix.happypay.activity.Forms.row;
 import static com.ellanix.happypay.activity.Forms.text;
 import static com.ellanix.happypay.activity.Forms.type;
 import static org.junit.Assert.assertEquals;
@@ -16,10 +19,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,11 +46,8 @@ import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCapture;
 import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCaptureResult;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,10 +130,7 @@ public class SignupTest {
         for (int index : new int[]{5, 6, 11}) {
             CloudPayRegisterActivity.cloudFile.put(index, uploaded(index));
         }
-        SmsInbox.listen();
-        second.findViewById(R.id.tv_get_auth_code).performClick();
-        TestServer.waitUntil(() -> SmsInbox.last(PHONE) != null);
-        type(second, R.id.et_auth_code, SmsInbox.last(PHONE));
+        authCode(second, PHONE);
         second.findViewById(R.id.tv_submit).performClick();
 
         assertTrue(TestServer.next() instanceof CloudPayRegisterSuccessActivity);
@@ -221,7 +216,7 @@ public class SignupTest {
         ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qrcode);
         String confirmUrl = decode(((BitmapDrawable) qr.getDrawable()).getBitmap());
         assertTrue(confirmUrl, confirmUrl.startsWith(app.getString(R.string.base_url) + "test/sign?"));
-        call(new Request.Builder().url(confirmUrl).build());          // the merchant scans and signs
+        get(confirmUrl);                                              // the merchant scans and signs
         ShadowDialog.getLatestDialog().dismiss();
         refresh(passage);
         TestServer.waitUntil(() -> apply(passage, FACE).isEmpty());
@@ -301,42 +296,14 @@ public class SignupTest {
         return RxRetrofit.getInstance().getService().cloudPayRegister(request).blockingFirst();
     }
 
-    /** The channel's row, once the list has loaded. */
-    private static View row(Activity passage, String name) {
-        RecyclerView rows = passage.findViewById(R.id.rl_passage);
-        View[] found = new View[1];
-        TestServer.waitUntil(() -> {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_passage_name)).getText().toString())) {
-                    found[0] = rows.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     private static String apply(Activity passage, String name) {
-        return ((TextView) row(passage, name).findViewById(R.id.tv_passage_apply)).getText().toString();
-    }
-
-    /** Taps the row of the picker the screen has just started, and hands its answer back. */
-    private static void pick(Activity screen, int list, int position) {
-        Activity picker = TestServer.next();
-        RecyclerView rows = picker.findViewById(list);
-        TestServer.waitUntil(() -> rows.getChildCount() > position);
-        rows.getChildAt(position).performClick();
-        assertTrue(picker.isFinishing());
-        returnTo(screen, picker);
+        return text(row(passage, name), R.id.tv_passage_apply);
     }
 
     /** Picks the photo from the album for the slot and waits until the form holds its upload. */
-    @SuppressWarnings("unchecked")
-    private void upload(Activity screen, int slot, int index) throws Exception {
-        Field field = screen instanceof HuabaiRegisterActivity ? HuabaiRegisterActivity.class.getDeclaredField("faceFile")
-                : CloudPayRegisterActivity.class.getDeclaredField("cloudFile");
-        Map<Integer, CloudPayFile> files = (Map<Integer, CloudPayFile>) field.get(screen);
+    private void upload(Activity screen, int slot, int index) {
+        Map<Integer, CloudPayFile> files = screen instanceof HuabaiRegisterActivity ? ((HuabaiRegisterActivity) screen).faceFile
+                : CloudPayRegisterActivity.cloudFile;
         Forms.album(screen, slot, photo);
         TestServer.waitUntil(() -> files.containsKey(index));
         assertTrue(files.get(index).getSmallShowUrl().startsWith("data:image/"));

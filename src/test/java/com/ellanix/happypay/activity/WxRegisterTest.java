@@ -1,5 +1,10 @@
 package com.ellanix.happypay.activity;
 
+import static com.ellanix.happypay.activity.Forms.authCode;
+import static com.ellanix.happypay.activity.Forms.get;
+import static com.ellanix.happypay.activity.Forms.part;
+import static com.ellanix.happypay.activity.Forms.pick;
+import static com.ellanix.happypay.activity.Forms.post;
 import static com.ellanix.happypay.activity.Forms.refresh;
 import static com.ellanix.happypay.activity.Forms.returnTo;
 import static com.ellanix.happypay.activity.Forms.text;
@@ -39,13 +44,6 @@ import java.io.File;
 import java.util.HashMap;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,7 +97,7 @@ public class WxRegisterTest {
         Activity nature = TestServer.next();
         type(nature, R.id.et_vendor_email, "shop@example.com");
         nature.findViewById(R.id.tv_vendor_code).performClick();
-        pick(nature, 0);                                   // 便利店 5499
+        pick(nature, R.id.rv_content, 0);                  // 便利店 5499
         upload(nature, R.id.iv_store_exit, 43);
         upload(nature, R.id.iv_store_inside, 44);
         nature.findViewById(R.id.tv_next_step).performClick();
@@ -117,15 +115,12 @@ public class WxRegisterTest {
         next.findViewById(R.id.iv_ocr_bank).performClick();
         TestServer.waitUntil(() -> text(next, R.id.et_bank_card_no).equals("6225880212345678"));
         next.findViewById(R.id.tv_bank_name).performClick();
-        pick(next, 1);                                     // 招商银行
+        pick(next, R.id.rv_bank, 1);                       // 招商银行
         next.findViewById(R.id.tv_sub_bank_name).performClick();
-        pick(next, 1);                                     // 招商银行深圳南山支行
+        pick(next, R.id.rv_bank, 1);                       // 招商银行深圳南山支行
         upload(next, R.id.iv_idcard_face, 41);
         upload(next, R.id.iv_idcard_back, 42);
-        SmsInbox.listen();
-        next.findViewById(R.id.tv_get_auth_code).performClick();
-        TestServer.waitUntil(() -> SmsInbox.last(PHONE) != null);
-        type(next, R.id.et_auth_code, SmsInbox.last(PHONE));
+        authCode(next, PHONE);
         next.findViewById(R.id.tv_submit).performClick();
 
         Activity success = TestServer.next();
@@ -218,38 +213,9 @@ public class WxRegisterTest {
         return row[0];
     }
 
-    /** Taps the row of the picker the screen has just started, and hands its answer back. */
-    private static void pick(Activity screen, int position) {
-        Activity picker = TestServer.next();
-        RecyclerView rows = picker.findViewById(picker instanceof VendorCodeActivity ? R.id.rv_content : R.id.rv_bank);
-        TestServer.waitUntil(() -> rows.getChildCount() > position);
-        rows.getChildAt(position).performClick();
-        returnTo(screen, picker);
-    }
-
     /** Picks the photo from the album for the slot and waits until the server has it. */
     private void upload(Activity screen, int slot, int index) {
         Forms.album(screen, slot, photo);
         TestServer.waitUntil(() -> WxRegisterTypeActivity.wxFile.containsKey(index));
-    }
-
-    private static MultipartBody.Part part(File file) {
-        return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
-    }
-
-    /** The acquirer's answer, sent to the server's review endpoint. */
-    private void post(String json) throws Exception {
-        call(new Request.Builder().url(app.getString(R.string.base_url) + "test/review")
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build());
-    }
-
-    private static void get(String url) throws Exception {
-        call(new Request.Builder().url(url).build());
-    }
-
-    private static void call(Request request) throws Exception {
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string(), response.isSuccessful());
-        }
     }
 }
